@@ -1,0 +1,220 @@
+package com.example.smartswitch.activities
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.media.MediaScannerConnection
+import android.media.MediaScannerConnection.OnScanCompletedListener
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import android.util.Log
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import android.widget.MediaController
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import com.example.smartswitch.databinding.ActivityPlayVideoBinding
+import java.io.File
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.io.OutputStream
+import java.util.Random
+
+/**
+ * Plays the URI passed in the "path" extra, copies it to external storage and shares it.
+ */
+class PlayVideoActivity : AppCompatActivity() {
+    private var mSeekPosition = 0
+    private var position = 0
+    private var mediaController: MediaController? = null
+    lateinit var binding: ActivityPlayVideoBinding
+    var success=false
+    var success1=false
+
+    lateinit var videoPath : Uri
+    var path = "null"
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
+
+        binding = ActivityPlayVideoBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // extras!! throws when the intent has no extras; a missing "path" keeps the "null" marker.
+        path = intent.extras!!.getString("path", path)
+        if (path == "null")
+        {
+            finish()
+        }
+        videoPath = Uri.parse(path)
+        if (mediaController == null) {
+            mediaController = MediaController(this)
+            // Set the videoView that acts as the anchor for the MediaController.
+            mediaController!!.setAnchorView(binding.videoView)
+
+            // Set MediaController for VideoView
+            binding.videoView!!.setMediaController(mediaController)
+        }
+        try {
+            binding.videoView!!.setVideoURI(videoPath)
+        } catch (e: Exception) {
+            Log.e("Error", e.toString())
+            e.printStackTrace()
+        }
+        binding.videoView!!.requestFocus()
+        // Playback starts on its own only when position is 0.
+        binding.videoView!!.setOnPreparedListener { // When video Source is ready for playing
+            binding.videoView!!.seekTo(position)
+            if (position == 0) {
+                binding.videoView!!.start()
+            }
+
+            // When video Screen change size.
+            it.setOnVideoSizeChangedListener { mp, width, height -> // Re-Set the videoView that acts as the anchor for the MediaController
+                mediaController!!.setAnchorView(binding.videoView)
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (binding.videoView!=null && binding.videoView.isPlaying)
+        {
+            // Saves the playback position before pausing.
+            mSeekPosition = binding.videoView.currentPosition
+            binding.videoView.pause()        }
+    }
+
+    @SuppressLint("SuspiciousIndentation")
+    fun ShareMessenger(Filepath:String) {
+        // Sharing is allowed only after Save has been called at least once.
+        if (success1) {
+            try {
+                val contentUri = arrayOf<String>(Filepath)
+                // The file is scanned first so that the callback gets a content URI to attach.
+                MediaScannerConnection.scanFile(applicationContext, contentUri, null, OnScanCompletedListener { p, uri -> //Create a new Intent object
+                    val shareIntent = Intent(Intent.ACTION_SEND)
+
+                    //Set the MIME type
+                    shareIntent.type = "video/*"
+
+                    //Set the title
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Video")
+
+                    //Set the subtitle
+                    shareIntent.putExtra(Intent.EXTRA_TITLE, "subtitle")
+
+                    //Set the package
+
+                    shareIntent.setPackage("com.facebook.orca")
+
+                    //Attach the video
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
+                    shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
+
+                    //Launch the dialog
+                    startActivity(Intent.createChooser(shareIntent, "sending"))
+                })
+            } catch (e: Exception) {
+                Toast.makeText(getApplicationContext(), "Application not avaliable", Toast.LENGTH_LONG).show()
+            }
+        } else {
+            Toast.makeText(getApplicationContext(), "First save this Video", Toast.LENGTH_LONG).show()
+        }
+
+    }
+    @SuppressLint("SuspiciousIndentation")
+    private fun ShareWhatsapp(pathh:String) {
+        if (success1) {
+            try {
+                val contentUri = arrayOf<String>(pathh)
+                MediaScannerConnection.scanFile(getApplicationContext(), contentUri, null, { p, uri -> //Create a new Intent object
+                    val shareIntent = Intent(Intent.ACTION_SEND)
+
+                    //Set the MIME type
+                    shareIntent.type = "video/*"
+
+                    //Set the title
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Video")
+
+                    //Set the subtitle
+                    shareIntent.putExtra(Intent.EXTRA_TITLE, "subtitle")
+
+                    //Set the package
+                    shareIntent.setPackage("com.whatsapp")
+
+                    //Attach the video
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
+                    shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
+
+                    //Launch the dialog
+                    startActivity(Intent.createChooser(shareIntent, "sending"))
+                })
+            } catch (e: Exception) {
+                Toast.makeText(getApplicationContext(), "Application not avaliable", Toast.LENGTH_LONG).show()
+            }
+        } else {
+            Toast.makeText(getApplicationContext(), "First save this Video", Toast.LENGTH_LONG).show()
+        }
+
+    }
+    fun SendtoMessenger(view: View?)
+    {
+       ShareMessenger(path)
+    }
+    fun SendtoWhatsapp(view: View?)
+    {
+        ShareWhatsapp(path)
+    }
+    fun Save(view: View?) {
+        var aa: InputStream?
+        var ba: OutputStream? = null
+        // Set before the copy, so sharing is unlocked even if the copy fails.
+        success1=true
+        if (!success) {
+            // Folder under the external storage root, created if missing.
+            val bb = File(Environment.getExternalStorageDirectory().toString() + File.separator + "Voice Changer Videos")
+            bb.mkdirs()
+            // Names run from Video-0.mp4 to Video-99.mp4, so an existing file with the same name
+            // is deleted and replaced.
+            val Val = "Video-" + Random().nextInt(100) + ".mp4"
+            val dest = File(bb, Val)
+            // From here on, sharing uses the saved file's path instead of the intent's URI.
+            path = dest.getAbsolutePath()
+            if (dest.exists()) dest.delete()
+            try {
+                aa = getContentResolver().openInputStream(videoPath)
+                ba = FileOutputStream(dest)
+                val buffer = ByteArray(1024)
+                var read: Int
+                // read returns -1 at the end; only the bytes actually read go out, for example 300
+                // from a final short chunk.
+                while (aa!!.read(buffer).also { read = it } != -1) {
+                    ba!!.write(buffer, 0, read)
+                }
+                aa?.close()
+                ba?.flush()
+                ba?.close()
+                // Set only after a full copy, so later calls skip the copy.
+                success=true
+            } catch (ee: java.lang.Exception) {
+                ee.printStackTrace()
+            }
+        }
+        if (success)
+            Toast.makeText(getApplicationContext(), "Video saved!", Toast.LENGTH_SHORT).show() else
+            Toast.makeText(getApplicationContext(), "Video Already Saved", Toast.LENGTH_SHORT).show()
+
+    }
+
+    fun shareVideo(view: View?) {
+        val sharingIntent = Intent(Intent.ACTION_SEND)
+        // path is the intent's URI until Save replaces it with the saved file's path.
+        val screenshotUri = Uri.parse(path)
+        sharingIntent.type = "image/png"
+        sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri)
+        startActivity(Intent.createChooser(sharingIntent, "Share image using"))
+    }
+}

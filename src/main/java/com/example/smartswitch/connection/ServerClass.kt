@@ -1,0 +1,47 @@
+package com.example.smartswitch.connection
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import com.example.smartswitch.activities.DataPickerActivity
+import com.example.smartswitch.activities.ReceiveDataActivity
+import java.net.ServerSocket
+import java.net.Socket
+
+class ServerClass(
+    activity: Activity,
+    context: Context, deviceType: String
+) : Thread() {
+    var socket: Socket? = null
+    var serverSocket: ServerSocket? = null
+    private val mContext: Context = context
+    private val mType: String = deviceType
+    private val mActivity: Activity = activity
+    override fun run() {
+        try {
+            serverSocket?.reuseAddress = true
+            // Listens on 8080, the same port ClientClass dials.
+            serverSocket = ServerSocket(8080)
+            // Blocks this thread until a client connects. Only this first accepted socket is
+            // passed to SocketHandler.
+            socket = serverSocket!!.accept()
+            socket?.let {
+                com.example.smartswitch.connection.SocketHandler.setSocket(
+                    it
+                )
+            }
+            // Routes the same way as ClientClass: "OLD" picks data, any other type receives.
+            if (mType == "OLD") {
+                mContext.startActivity(Intent(mContext, DataPickerActivity::class.java))
+                mActivity.finish()
+            } else {
+                mContext.startActivity(Intent(mContext, ReceiveDataActivity::class.java))
+                mActivity.finish()
+            }
+        } catch (e: Exception) {
+            // Any failure here, such as the port being in use, is only logged.
+            Log.e("abc", "Exception server 1: " + e.message)
+        }
+    }
+}

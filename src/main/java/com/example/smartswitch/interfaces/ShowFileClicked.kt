@@ -1,0 +1,10 @@
+package com.example.smartswitch.interfaces
+
+import com.example.smartswitch.models.MyFileModel
+
+interface ShowFileClicked {
+    /**
+     * fileModel may be null. pos is the clicked item's position.
+     */
+    fun onItemClick(fileModel: MyFileModel?, pos: Int)
+}
