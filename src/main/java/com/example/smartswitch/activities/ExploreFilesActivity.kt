@@ -61,7 +61,7 @@ class ExploreFilesActivity : AppCompatActivity() {
             override fun onRadioButtonClicked(pos: Int, mPath: String, selected: Boolean) {
                 // pos indexes allFilesToShow, and the flag is kept on the model so it persists
                 // when rows are rebound.
-                allFilesToShow[pos].selected = selected
+                allFilesToShow[pos].isSelected = selected
                 adapter.notifyDataSetChanged()
                 when(selected){
                     false -> hideSelectedOption()

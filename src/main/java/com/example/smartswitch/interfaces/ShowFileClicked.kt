@@ -4,7 +4,7 @@ import com.example.smartswitch.models.MyFileModel
 
 interface ShowFileClicked {
     /**
-     * fileModel may be null. pos is the clicked item's position.
+     * pos is the clicked item's position.
      */
-    fun onItemClick(fileModel: MyFileModel?, pos: Int)
+    fun onItemClick(fileModel: MyFileModel, pos: Int)
 }

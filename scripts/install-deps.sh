@@ -1,0 +1,8 @@
+#!/usr/bin/env bash
+# Installs Debian's aapt and framework-res.apk, which the build uses to make R.java and the
+# resource package, where they are missing.
+set -euo pipefail
+if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/framework-res.apk ]; then
+    apt-get update
+    apt-get install -y aapt android-framework-res
+fi

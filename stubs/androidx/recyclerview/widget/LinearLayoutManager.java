@@ -1,0 +1,15 @@
+// Stand-in for AndroidX RecyclerView's LinearLayoutManager: one item per row.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+
+    public LinearLayoutManager(Context context) {
+        super(1);
+    }
+
+    LinearLayoutManager(int spanCount) {
+        super(spanCount);
+    }
+}

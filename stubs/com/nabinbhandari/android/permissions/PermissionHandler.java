@@ -1,0 +1,13 @@
+// Plain stand-in for the permission-request library's callback.
+package com.nabinbhandari.android.permissions;
+
+import android.content.Context;
+import java.util.ArrayList;
+
+public abstract class PermissionHandler {
+
+    public abstract void onGranted();
+
+    public void onDenied(Context context, ArrayList<String> deniedPermissions) {
+    }
+}
