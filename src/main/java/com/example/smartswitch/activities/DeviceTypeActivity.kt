@@ -140,7 +140,7 @@ natievAds()
 
 
                             dialog.dismiss()
-                            moveToNextActivity("df")
+                            moveToNextActivity(deviceType)
 
 
 
@@ -224,7 +224,7 @@ natievAds()
 
 
     fun GoToFileExplorer(view: View) {
-
+        startActivity(Intent(this, FileExplorerMainActivity::class.java))
     }
 
 

@@ -414,7 +414,6 @@ class DisplayDataToPick : AppCompatActivity(), RVItemListener {
                 }
             }
         }
-        // "Files" has no branch here, so no size is recorded for that category.
         when (dataToPick) {
             "Images" -> {
                 Constants.imagesSize = Utils.convertIntoDataSize(sizeInKB)
@@ -427,6 +426,9 @@ class DisplayDataToPick : AppCompatActivity(), RVItemListener {
             }
             "Apps" -> {
                 Constants.appsSize = Utils.convertIntoDataSize(sizeInKB)
+            }
+            "Files" -> {
+                Constants.filesSize = Utils.convertIntoDataSize(sizeInKB)
             }
         }
 

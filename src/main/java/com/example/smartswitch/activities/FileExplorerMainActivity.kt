@@ -154,6 +154,9 @@ class FileExplorerMainActivity : AppCompatActivity() {
                             val indexVal = mPath.lastIndexOf(".")
                             val mExt = mPath.substring(indexVal + 1)
                             addFileInListTime(mPath, mExt)
+                            // Temp and log files are also counted for Clean, which deletes them.
+                            Constants.allCleanedRecovery.add(FileModelExplorer(mPath, MyFileEnum.Document, false))
+                            SetData()
                         } else {
                             val indexVal = mPath.lastIndexOf(".")
                             val mExt = mPath.substring(indexVal + 1)

@@ -206,15 +206,19 @@ class PickContactsActivity : AppCompatActivity(), RVItemListener {
     }
 
     /**
-     * Every row, selected or not, is stored as JSON under "selectedFiles", replacing the earlier
-     * value; apply() writes in the background.
+     * The ticked account rows take the place of the contacts picked before under "selectedFiles",
+     * beside the other categories' picks, and their account names go under "contactsTypeList";
+     * apply() writes in the background.
      */
     private fun saveSelectedFiles()
     {
         Constants.contactsSize = Utils.convertIntoDataSize(Utils.getBytesFromList(selectedFilesList))
-        val json = Gson().toJson(mArrayList)
+        val tickedRows = mArrayList.filter { it.isSelected }
+        val filesToSave = Utils.getSelectedFiles(sharedPreferences).filter { it.fileType != "Contacts" } + tickedRows
+        val json = Gson().toJson(filesToSave)
         editor = sharedPreferences.edit()
         editor.putString("selectedFiles", json)
+        editor.putString("contactsTypeList", Gson().toJson(tickedRows.map { it.fileName }))
         editor.apply()
         val returnIntent = Intent()
         setResult(RESULT_OK, returnIntent)

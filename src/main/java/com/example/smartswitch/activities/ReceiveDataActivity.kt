@@ -87,7 +87,7 @@ class ReceiveDataActivity : AppCompatActivity() {
                     runOnUiThread {
                         binding.tvTotalFilesReceive.text = "${i + 1}/$totalSelectedFiles"
                         binding.progressBar.max = totalSelectedFiles
-                        binding.progressBar.progress = i
+                        binding.progressBar.progress = i + 1
                         binding.tvTransferDataSize.text =
                             "${Utils.convertIntoDataSize(receivedDataSize)} of $totalDataSize"
                     }
