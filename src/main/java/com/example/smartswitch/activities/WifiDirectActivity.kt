@@ -48,7 +48,7 @@ class WifiDirectActivity : AppCompatActivity(), RVItemListener {
 
     val connectionListener = WifiP2pManager.ConnectionInfoListener { info ->
         if (info.groupFormed && info.isGroupOwner) {
-            ServerClass(this, applicationContext, deviceType).start()
+            ServerClass(this, this, deviceType).start()
         } else if (info.groupFormed) {
             ClientClass(this, deviceType, info.groupOwnerAddress).start()
         }
