@@ -1,6 +1,6 @@
 // Stand-in for AndroidX RecyclerView, whose AAR Debian's aapt cannot build here. It scrolls a
 // column of item views: for every item the adapter creates a view holder and binds it, laid out
-// one per row, or spanCount per row with a GridLayoutManager. Views are not recycled.
+// one per row, or spanCount per row with a GridLayoutManager. A change binds the holders again.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -36,6 +36,10 @@ public class RecyclerView extends ScrollView {
             this.adapter.recyclerView = null;
         }
         this.adapter = adapter;
+        for (ViewHolder holder : holders) {
+            holder.position = NO_POSITION;
+        }
+        holders.clear();
         if (adapter != null) {
             adapter.recyclerView = this;
         }
@@ -51,11 +55,10 @@ public class RecyclerView extends ScrollView {
         rebuild();
     }
 
+    /** Binds every item again, reusing the holders it has and creating the ones it lacks. */
     @SuppressWarnings("unchecked")
     void rebuild() {
-        for (ViewHolder holder : holders) {
-            holder.position = NO_POSITION;
-        }
+        List<ViewHolder> old = new ArrayList<>(holders);
         holders.clear();
         column.removeAllViews();
         if (adapter == null || layoutManager == null) {
@@ -75,7 +78,11 @@ public class RecyclerView extends ScrollView {
                 }
                 parent = row;
             }
-            ViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position));
+            ViewHolder holder = position < old.size() ? old.get(position)
+                    : adapter.onCreateViewHolder(parent, 0);
+            if (holder.itemView.getParent() != null) {
+                ((ViewGroup) holder.itemView.getParent()).removeView(holder.itemView);
+            }
             holder.position = position;
             holders.add(holder);
             adapter.onBindViewHolder(holder, position);
@@ -85,6 +92,9 @@ public class RecyclerView extends ScrollView {
             } else {
                 parent.addView(holder.itemView);
             }
+        }
+        for (int position = holders.size(); position < old.size(); position++) {
+            old.get(position).position = NO_POSITION;
         }
     }
 
@@ -103,10 +113,6 @@ public class RecyclerView extends ScrollView {
         public abstract void onBindViewHolder(VH holder, int position);
 
         public abstract int getItemCount();
-
-        public int getItemViewType(int position) {
-            return 0;
-        }
 
         public final void notifyDataSetChanged() {
             if (recyclerView != null) {

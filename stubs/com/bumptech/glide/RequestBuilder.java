@@ -66,7 +66,7 @@ public class RequestBuilder {
         } else {
             Bitmap bitmap = model == null ? null : BitmapFactory.decodeFile((String) model);
             if (bitmap == null) {
-                view.setImageResource(placeholderId);
+                view.setImageDrawable(placeholderId == 0 ? null : view.getContext().getDrawable(placeholderId));
                 return;
             }
             for (BitmapTransformation transformation : transformations) {

@@ -289,7 +289,7 @@ class ShowFilesActivity : AppCompatActivity() {
                             Intent(
                                 applicationContext,
                                 PlayVideoActivity::class.java
-                            ).putExtra("path", fileModel.filePath)
+                            ).putExtra("path", Uri.fromFile(File(fileModel.filePath)).toString())
                         )
                     }
 
