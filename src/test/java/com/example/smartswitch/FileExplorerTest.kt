@@ -101,8 +101,13 @@ class FileExplorerTest {
         assertTrue(File(storage, "holiday.jpg").exists())
     }
 
+    private fun View.fileName() = findViewById<TextView>(R.id.tvName).text.toString()
+
     private fun names(activity: ExploreFilesActivity): List<String> =
-        rows(activity.findViewById(R.id.rv_files)).map { it.findViewById<TextView>(R.id.tvName).text.toString() }.sorted()
+        rows(activity.findViewById(R.id.rv_files)).map { it.fileName() }.sorted()
+
+    private fun row(activity: ExploreFilesActivity, name: String): View =
+        rows(activity.findViewById(R.id.rv_files)).first { it.fileName() == name }
 
     @Test
     fun folderBrowserEntersFoldersAndGoesBackUp() {
@@ -113,8 +118,7 @@ class FileExplorerTest {
         waitUntil { names(activity).isNotEmpty() }
         assertEquals(listOf("Docs", "Empty"), names(activity))
 
-        val docs = rows(activity.findViewById(R.id.rv_files)).first { it.findViewById<TextView>(R.id.tvName).text == "Docs" }
-        docs.performClick()
+        row(activity, "Docs").performClick()
         waitUntil { names(activity) == listOf("manual.pdf", "notes.txt") }
         assertEquals(File(storage, "Docs").path, activity.findViewById<TextView>(R.id.tv_path).text)
 
@@ -137,7 +141,7 @@ class FileExplorerTest {
         radios[1].performClick()
         assertEquals(listOf(false, true, false), activity.allFilesToShow.map { it.isSelected })
 
-        rows(activity.findViewById(R.id.rv_files)).first { it.findViewById<TextView>(R.id.tvName).text == "Empty" }.performClick()
+        row(activity, "Empty").performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "no files" }
         assertEquals(emptyList<String>(), names(activity))
     }
