@@ -108,21 +108,28 @@ class TransferTest {
 
     @Test
     fun listPickerTicksAndSavesTheImagesPicked() {
+        prefs.edit().putString("selectedFiles", Gson().toJson(listOf(FileModel("a.mp3", "/a.mp3", 1, "Audios", true)))).commit()
         MediaProvider.add("images", file("DCIM/cat.jpg", 3072))
         MediaProvider.add("images", file("DCIM/dog.png", 2048))
         val picker = pick("Images")
         val rows = picker.listRows(R.id.rv_data_to_pick)
         assertEquals(listOf("cat.jpg", "dog.png"), rows.map { it.name() })
         rows[0].tick()
+        rows[1].tick()
         picker.findViewById<View>(R.id.iv_proceed).performClick()
 
-        assertEquals(listOf("cat.jpg"), saved().map { it.fileName })
-        assertEquals("3 KB", Constants.imagesSize)
+        assertEquals(listOf("a.mp3", "cat.jpg", "dog.png"), saved().map { it.fileName })
+        assertEquals("5 KB", Constants.imagesSize)
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         assertTrue(picker.isFinishing)
 
-        // Opened again, the earlier pick is ticked.
-        assertEquals(listOf(true, false), pick("Images").listRows(R.id.rv_data_to_pick).map { it.ticked() })
+        // Opened again, the earlier picks are ticked; an untick takes the place of them.
+        val again = pick("Images")
+        val ticked = again.listRows(R.id.rv_data_to_pick)
+        assertEquals(listOf(true, true), ticked.map { it.ticked() })
+        ticked[0].tick()
+        again.findViewById<View>(R.id.iv_proceed).performClick()
+        assertEquals(listOf("a.mp3", "dog.png"), saved().map { it.fileName })
     }
 
     @Test
@@ -154,6 +161,7 @@ class TransferTest {
     fun appsPickerListsInstalledAppsThatAreNotSystemApps() {
         installApp("com.example.notes", "Notes", file("apps/notes.apk", 4096))
         installApp("com.android.phone", "Phone", file("apps/phone.apk", 1024), system = true)
+        installApp("com.example.maps", "Maps", file("apps/maps.apk", 8192))
         val picker = pick("Apps")
         waitUntil { picker.listRows(R.id.rv_data_to_pick).any { it.name() == "Notes" } }
         val rows = picker.listRows(R.id.rv_data_to_pick)
@@ -161,7 +169,7 @@ class TransferTest {
         rows.first { it.name() == "Notes" }.tick()
         picker.findViewById<View>(R.id.iv_proceed).performClick()
         assertEquals(listOf("com.example.notes"), saved().map { it.filePath })
-        assertTrue(Constants.appsSize != "0 KB")
+        assertEquals("4 KB", Constants.appsSize)
     }
 
     @Test
@@ -176,7 +184,7 @@ class TransferTest {
         picker.findViewById<View>(R.id.iv_proceed).performClick()
         latestAlert().click(AlertDialog.BUTTON_POSITIVE)
         assertTrue(picker.isFinishing)
-        assertEquals(emptyList<FileModel>(), saved())
+        assertEquals(listOf("a.mp3"), saved().map { it.fileName })
     }
 
     private fun addSenderContacts() {
@@ -315,5 +323,6 @@ class TransferTest {
         assertEquals("content", install.data!!.scheme)
         assertEquals("com.smartswitch.phoneclone.tranferdata.switchmobile.tranferfile.share.provider", install.data!!.authority)
         assertTrue(install.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        assertArrayEquals(apk.readBytes(), app.contentResolver.openInputStream(install.data!!)!!.use { it.readBytes() })
     }
 }

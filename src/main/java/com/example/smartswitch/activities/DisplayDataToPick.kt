@@ -105,12 +105,13 @@ class DisplayDataToPick : AppCompatActivity(), RVItemListener {
     }
 
     /**
-     * Rebuilds selectedFilesList from the rows' isSelected flags, skipping duplicate paths. New
-     * picks are appended to filesToSavedList, which still holds every entry loaded from
-     * preferences.
+     * Rebuilds selectedFilesList from the rows' isSelected flags, skipping duplicate paths. This
+     * category's saved entries are dropped from filesToSavedList and its ticked rows take their
+     * place; the other categories' entries loaded from preferences stay.
      */
     private fun proceed() {
         selectedFilesList.clear()
+        filesToSavedList.removeAll { it.fileType == dataToPick }
         for (i in 0 until mArrayList.size) {
             if (mArrayList[i].isSelected) {
                 if (!selectedFilesList.contains(mArrayList[i].filePath)) {
@@ -136,9 +137,6 @@ class DisplayDataToPick : AppCompatActivity(), RVItemListener {
             }
             setPositiveButton("Yes"){ dialogInterface, _ ->
                 dialogInterface.dismiss()
-                // Clearing drops every previously saved entry, including those from other
-                // categories, before the empty list is written.
-                filesToSavedList.clear()
                 saveSelectedFiles()
             }
         }.create()
@@ -402,12 +400,6 @@ class DisplayDataToPick : AppCompatActivity(), RVItemListener {
                 }else{
                     // getApplicationInfo throws NameNotFoundException if the package was removed
                     // after the list was built.
-                    val applicationInfo = packageManager.getApplicationInfo(mArrayList[i].filePath, 0)
-                    val file = File(applicationInfo.sourceDir)
-                    sizeInKB += file.length()/1024
-                }
-            }else{
-                if (mArrayList[i].fileType == "Apps"){
                     val applicationInfo = packageManager.getApplicationInfo(mArrayList[i].filePath, 0)
                     val file = File(applicationInfo.sourceDir)
                     sizeInKB += file.length()/1024
