@@ -138,6 +138,7 @@ class FileExplorerTest {
         waitUntil { names(activity).size == 3 }
         val radios = rows(activity.findViewById(R.id.rv_files)).map { it.findViewById<RadioButton>(R.id.rbSelected) }
         radios[0].performClick()
+        assertEquals("Show", ShadowToast.getTextOfLatestToast())
         radios[1].performClick()
         assertEquals(listOf(false, true, false), activity.allFilesToShow.map { it.isSelected })
 
@@ -182,7 +183,7 @@ class FileExplorerTest {
     }
 
     @Test
-    fun fileTileOpensSharesAndDeletesFromTheList() {
+    fun fileTileOpensSharesAndDeletesFromTheListAndStorage() {
         val photo = image("holiday.jpg")
         val clip = file("Movies/clip.mp4")
 
@@ -202,7 +203,7 @@ class FileExplorerTest {
         openTile(images, 0).findViewById<View>(R.id.btnDelete).performClick()
         assertEquals(0, tiles(images).size)
         assertEquals(View.VISIBLE, images.findViewById<View>(R.id.tvNoData).visibility)
-        assertTrue(photo.exists())
+        assertFalse(photo.exists())
 
         val videos = showFiles("Videos")
         openTile(videos, 0).findViewById<View>(R.id.btnOpen).performClick()

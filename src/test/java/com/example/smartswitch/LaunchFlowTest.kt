@@ -228,8 +228,14 @@ class LaunchFlowTest {
         main.binding.switchLocation.performClick()
         val settings = shadowOf(main).nextStartedActivityForResult
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.action)
-        setLocation(false)
+        // Back unchanged: the switch shows the provider again and nothing else opens.
         shadowOf(main).receiveResult(settings.intent, Activity.RESULT_OK, null)
+        assertTrue(main.binding.switchLocation.isChecked)
+        assertNull(shadowOf(main).nextStartedActivityForResult)
+
+        main.binding.switchLocation.performClick()
+        setLocation(false)
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
         assertFalse(main.binding.switchLocation.isChecked)
     }
 

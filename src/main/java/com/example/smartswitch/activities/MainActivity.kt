@@ -69,7 +69,7 @@ class MainActivity : AppCompatActivity()
             }
         }
 
-        binding.switchLocation.setOnCheckedChangeListener { _, _ ->
+        binding.switchLocation.setOnClickListener {
 
             // open location settings
             startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 100)

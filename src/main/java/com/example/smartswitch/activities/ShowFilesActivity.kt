@@ -220,10 +220,11 @@ class ShowFilesActivity : AppCompatActivity() {
             }
         }
 
-        // Removes the entry from the in-memory list only; the file on disk is untouched. The
+        // Deletes the file from storage and removes the entry from the in-memory list. The
         // adapter holds this same list, so notifyDataSetChanged shows the removal.
         btnDelete.setOnClickListener {
             dialogClick.dismiss()
+            File(fileModel.filePath).delete()
 
             when (fileEnum) {
                 MyFileEnum.Image -> {

@@ -69,6 +69,7 @@ class FileExplorerAdapter(
                         .makeText(context, "IsSelected${rbSelected.isSelected}", Toast.LENGTH_SHORT)
                         .show()
                     notifyDataSetChanged()
+                    pathClickInterface.onRadioButtonClicked(position, allFiles[position].mPath, isChecked)
                 }
             }
         }
