@@ -39,4 +39,7 @@ public class ZXingScannerView extends FrameLayout {
 
     public void stopCamera() {
     }
+
+    public void resumeCameraPreview(ResultHandler resultHandler) {
+    }
 }

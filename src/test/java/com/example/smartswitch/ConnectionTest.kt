@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.net.ConnectivityManager
 import android.net.DhcpInfo
 import android.net.NetworkInfo
 import android.net.wifi.SoftApConfiguration
@@ -40,9 +41,11 @@ import com.google.zxing.qrcode.QRCodeReader
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
+import java.net.SocketTimeoutException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -53,7 +56,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWifiInfo
 import org.robolectric.shadows.ShadowWifiManager
 import org.robolectric.shadows.ShadowWifiP2pManager
 
@@ -132,6 +138,11 @@ class ConnectionTest {
         return keep(Socket(InetAddress.getLoopbackAddress(), 8080))
     }
 
+    /** Waits until no app server holds port 8080, so that the next server can listen there. */
+    private fun awaitPortFree() = waitUntil { runCatching { ServerSocket(8080).close() }.isSuccess }
+
+    private fun secondsSince(start: Long) = (System.nanoTime() - start) / 1e9
+
     private fun decode(bitmap: Bitmap): String {
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
@@ -148,13 +159,17 @@ class ConnectionTest {
             .setPassphrase("secret123", SoftApConfiguration.SECURITY_TYPE_WPA2_PSK).build()
         val reservation = wifiManager.LocalOnlyHotspotReservation(config)
         val shown = reservation.wifiConfiguration!!
+        val start = System.nanoTime()
         HotspotShadow.callback!!.onStarted(reservation)
+        // The QR code is drawn at once; the server listens 5 s later, without holding up the main thread.
+        assertTrue(secondsSince(start) < 2)
 
         assertEquals("ssid: ${shown.SSID}", activity.findViewById<TextView>(R.id.tv_ssid).text)
         assertEquals("password: secret123", activity.findViewById<TextView>(R.id.tv_password).text)
         val qr = (activity.findViewById<ImageView>(R.id.iv_qr_code).drawable as BitmapDrawable).bitmap
         assertEquals(Gson().toJson(HotSpotModel(shown.SSID, "secret123")), decode(qr))
 
+        idle(5000)
         val oldPhone = connectToAppServer()
         waitUntil { activity.isFinishing }
         assertEquals(ReceiveDataActivity::class.java.name, started(activity)!!.component!!.className)
@@ -171,6 +186,16 @@ class ConnectionTest {
         connectToAppServer()
         waitUntil { activity.isFinishing }
         assertEquals(ReceiveDataActivity::class.java.name, started(activity)!!.component!!.className)
+        awaitPortFree()
+    }
+
+    @Test
+    fun newPhoneFreesThePortWhenLeftBeforeAPeerConnects() {
+        val controller = launch(HotSpotNewPhoneConnectionActivity::class.java)
+        controller.get().findViewById<Button>(R.id.btn_start_server).performClick()
+        awaitAppServer()
+        controller.pause().stop().destroy()
+        awaitPortFree()
     }
 
     private fun launchOldPhone(): HotSpotConnectionActivity =
@@ -205,9 +230,42 @@ class ConnectionTest {
     fun oldPhoneIgnoresAScanThatIsNotTheHotspot() {
         val activity = launchOldPhone()
         activity.handleResult(Result("https://example.com", null, null, BarcodeFormat.QR_CODE))
+        assertEquals("Invalid QR code. Please scan again.", ShadowToast.getTextOfLatestToast())
         assertEquals("", activity.findViewById<EditText>(R.id.editText_ssid).text.toString())
         assertNull(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.manual_layout).visibility)
+    }
+
+    @Test
+    fun oldPhoneTypedByHandConnectsOnceWhenThatHotspotComesUp() {
+        val activity = launchOldPhone()
+        activity.findViewById<TextView>(R.id.tv_connect_manually).performClick()
+        activity.findViewById<EditText>(R.id.editText_ssid).setText("DIRECT-typed")
+        activity.findViewById<EditText>(R.id.editText_password).setText("typed123")
+        activity.findViewById<Button>(R.id.btn_start_client).performClick()
+        latestAlert().click(AlertDialog.BUTTON_POSITIVE)
+
+        // No Wi-Fi network is listed yet, and the one network listed has just gone.
+        val connectivityManager = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivityManager).clearAllNetworks()
+        shadowOf(connectivityManager).addNetwork(ShadowNetwork.newInstance(7),
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, 1, 0, false, NetworkInfo.State.DISCONNECTED))
+        val wifiManager = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        shadowOf(wifiManager).setDhcpInfo(DhcpInfo().apply { gateway = 0x0100007F })
+        val newPhone = keep(ServerSocket(8080)).apply { soTimeout = 5000 }
+        val joined = ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("DIRECT-typed") }
+        val start = System.nanoTime()
+        repeat(2) {
+            app.sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_INFO, joined))
+            idle()
+        }
+        assertTrue(secondsSince(start) < 2)
+        idle(3000)
+        keep(newPhone.accept())
+        waitUntil { activity.isFinishing }
+        assertEquals(DataPickerActivity::class.java.name, started(activity)!!.component!!.className)
+        newPhone.soTimeout = 500
+        assertThrows(SocketTimeoutException::class.java) { newPhone.accept() }
     }
 
     private fun peer(name: String, address: String, status: Int) = WifiP2pDevice().apply {
@@ -258,6 +316,7 @@ class ConnectionTest {
         waitUntil { activity.isFinishing }
         assertEquals(DataPickerActivity::class.java.name, started(activity)!!.component!!.className)
         assertEquals(client.localPort, SocketHandler.getSocket()!!.port)
+        awaitPortFree()
     }
 
     @Test

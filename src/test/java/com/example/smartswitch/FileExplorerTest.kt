@@ -71,7 +71,7 @@ class FileExplorerTest {
         phoneFiles()
         ShadowStatFs.registerStats(storage, 16777216, 4194304, 4194304)
         val activity = launchExplorerMain()
-        assertEquals("48 GB/64 GB", count(activity, R.id.tvStorageDisk))
+        assertEquals("48GB/64GB", count(activity, R.id.tvStorageDisk))
         assertEquals("25%", count(activity, R.id.tv_percentage))
         assertEquals(75, activity.findViewById<ProgressBar>(R.id.circularProgressIndicator).progress)
         assertEquals(75, activity.findViewById<ProgressBar>(R.id.progressInternalStorage).progress)
@@ -119,6 +119,9 @@ class FileExplorerTest {
         assertEquals(listOf("Docs", "Empty"), names(activity))
 
         row(activity, "Docs").performClick()
+        // The folder is read off the main thread; the list that the rows show changes only on it.
+        Thread.sleep(300)
+        assertEquals(listOf("Docs", "Empty"), activity.allFilesToShow.map { File(it.mPath).name }.sorted())
         waitUntil { names(activity) == listOf("manual.pdf", "notes.txt") }
         assertEquals(File(storage, "Docs").path, activity.findViewById<TextView>(R.id.tv_path).text)
 
@@ -141,6 +144,7 @@ class FileExplorerTest {
         assertEquals("Show", ShadowToast.getTextOfLatestToast())
         radios[1].performClick()
         assertEquals(listOf(false, true, false), activity.allFilesToShow.map { it.isSelected })
+        assertEquals(listOf(false, true, false), radios.map { it.isChecked })
 
         row(activity, "Empty").performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "no files" }
@@ -198,7 +202,8 @@ class FileExplorerTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, share.action)
-        assertEquals(photo.path, share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java).toString())
+        assertEquals("image/jpeg", share.type)
+        assertSharedFile(photo, share)
 
         openTile(images, 0).findViewById<View>(R.id.btnDelete).performClick()
         assertEquals(0, tiles(images).size)
@@ -210,6 +215,14 @@ class FileExplorerTest {
         val play = shadowOf(app).nextStartedActivity
         assertEquals(PlayVideoActivity::class.java.name, play.component!!.className)
         assertEquals(Uri.fromFile(clip).toString(), play.getStringExtra("path"))
+    }
+
+    /** The shared stream is a content URI that the receiver may read, and it reads back [file]. */
+    private fun assertSharedFile(file: File, share: Intent) {
+        val uri = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("content", uri.scheme)
+        assertTrue(share.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        assertArrayEquals(file.readBytes(), app.contentResolver.openInputStream(uri)!!.use { it.readBytes() })
     }
 
     @Test
@@ -243,7 +256,29 @@ class FileExplorerTest {
         viewWithText(root, "Share").performClick()
         val chooser = shadowOf(player).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        assertEquals(saved.path, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-            .getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java).toString())
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("video/*", share.type)
+        assertSharedFile(saved, share)
+    }
+
+    @Test
+    fun videoPlayerReportsAFailedSaveAndKeepsEarlierSavedVideos() {
+        val folder = File(storage, "Voice Changer Videos").apply { mkdirs() }
+        val earlier = (0 until 100).map { File(folder, "Video-$it.mp4").apply { writeBytes(byteArrayOf(it.toByte())) } }
+        val clip = file("Movies/clip.mp4", 3000)
+        val player = launch(PlayVideoActivity::class.java, Intent().putExtra("path", Uri.fromFile(clip).toString())).get()
+        val root = player.window.decorView
+
+        clip.delete()
+        viewWithText(root, "Save").performClick()
+        assertEquals("Video could not be saved", ShadowToast.getTextOfLatestToast())
+        viewWithText(root, "WhatsApp").performClick()
+        assertEquals("First save this Video", ShadowToast.getTextOfLatestToast())
+
+        file("Movies/clip.mp4", 3000)
+        viewWithText(root, "Save").performClick()
+        assertEquals("Video saved!", ShadowToast.getTextOfLatestToast())
+        assertEquals(101, folder.listFiles()!!.size)
+        earlier.forEachIndexed { i, video -> assertArrayEquals(byteArrayOf(i.toByte()), video.readBytes()) }
     }
 }

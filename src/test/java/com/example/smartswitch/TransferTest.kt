@@ -25,6 +25,7 @@ import com.example.smartswitch.utils.Constants
 import com.example.smartswitch.utils.Utils
 import com.google.gson.Gson
 import java.io.File
+import java.io.IOException
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
@@ -170,6 +171,16 @@ class TransferTest {
         picker.findViewById<View>(R.id.iv_proceed).performClick()
         assertEquals(listOf("com.example.notes"), saved().map { it.filePath })
         assertEquals("4 KB", Constants.appsSize)
+
+        // An app removed while the picker is open adds nothing to the size, and the picks are saved.
+        val again = pick("Apps")
+        waitUntil { again.listRows(R.id.rv_data_to_pick).map { it.name() }.containsAll(listOf("Notes", "Maps")) }
+        again.listRows(R.id.rv_data_to_pick).first { it.name() == "Maps" }.tick()
+        shadowOf(app.packageManager).removePackage("com.example.maps")
+        again.findViewById<View>(R.id.iv_proceed).performClick()
+        assertTrue(again.isFinishing)
+        assertEquals(listOf("com.example.maps", "com.example.notes"), saved().map { it.filePath }.sorted())
+        assertEquals("4 KB", Constants.appsSize)
     }
 
     @Test
@@ -190,6 +201,8 @@ class TransferTest {
     private fun addSenderContacts() {
         ContactsProvider.add("Alice", "me@gmail.com", "com.google", "111")
         ContactsProvider.add("Bob", "me@gmail.com", "com.google", "222")
+        // A raw contact kept under no account at all
+        ContactsProvider.contacts.add(ContactsProvider.Contact(3, "Eve", null, null))
         ContactsProvider.add("Carol", "sim.1", "vnd.sec.contact.sim", "333")
         ContactsProvider.add("Dave", "dave", "com.whatsapp", "444")
     }
@@ -287,6 +300,70 @@ class TransferTest {
 
     private fun latestAlertOrNull(): AlertDialog? = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
 
+    private fun awaitMessage(message: String) =
+        waitUntil { latestAlertOrNull()?.let { shadowOf(it).message.toString() } == message }
+
+    @Test
+    fun aFileOrAppGoneSincePickingIsReportedOnBothPhones() {
+        val pdf = file("Documents/report.pdf", 5000)
+        prefs.edit().putString("selectedFiles", Gson().toJson(listOf(
+            FileModel("gone.jpg", File(storage, "DCIM/gone.jpg").path, 3000, "Images", true),
+            FileModel("Notes", "com.example.removed", 0, "Apps", true),
+            FileModel("report.pdf", pdf.path, pdf.length(), "Files", true)))).commit()
+        val (senderSide, receiverSide) = loopback()
+
+        SocketHandler.setSocket(senderSide)
+        launch(SendDataActivity::class.java)
+        awaitMessage("Your Data Could Not Be Sent Completely.")
+
+        SocketHandler.setSocket(receiverSide)
+        val receive = launch(ReceiveDataActivity::class.java).get()
+        awaitMessage("Your Data Could Not Be Received Completely.")
+        latestAlert().click(AlertDialog.BUTTON_POSITIVE)
+        assertEquals(listOf("report.pdf"), started(receive)!!.getStringArrayListExtra("filesList")!!.map { File(it).name })
+    }
+
+    @Test
+    fun aDroppedConnectionIsReportedOnBothPhones() {
+        val (senderSide, receiverSide) = loopback()
+        // The connection that an earlier transfer closed
+        senderSide.close()
+        SocketHandler.setSocket(senderSide)
+        launch(SendDataActivity::class.java)
+        awaitMessage("Your Data Could Not Be Sent Completely.")
+
+        // Its other end never gets a header
+        SocketHandler.setSocket(receiverSide)
+        launch(ReceiveDataActivity::class.java)
+        awaitMessage("Your Data Could Not Be Received Completely.")
+    }
+
+    @Test
+    fun cancellingTheSendStopsSendingAndShowsNoFinishedDialog() {
+        val video = file("Movies/big.mp4", 32 shl 20)
+        prefs.edit().putString("selectedFiles", Gson().toJson(listOf(
+            FileModel("big.mp4", video.path, video.length(), "Videos", true)))).commit()
+        val (senderSide, receiverSide) = loopback()
+        SocketHandler.setSocket(senderSide)
+        val send = launch(SendDataActivity::class.java).get()
+        send.onBackPressed()
+        latestAlert().click(AlertDialog.BUTTON_POSITIVE)
+
+        // The receiving phone gets what was already on its way, then the end of the stream.
+        var received = 0L
+        val buffer = ByteArray(1 shl 16)
+        receiverSide.getInputStream().use { input ->
+            try {
+                while (true) received += input.read(buffer).takeIf { it >= 0 } ?: break
+            } catch (e: IOException) {
+            }
+        }
+        assertTrue(received < video.length())
+        waitUntil { Thread.getAllStackTraces().keys.none { it is SendDataActivity.SendFiles } }
+        idle()
+        assertEquals("Are you sure you want to cancel?", shadowOf(latestAlert()).message.toString())
+    }
+
     @Test
     fun backOnTheSendOrReceiveScreenAsksToCancel() {
         SocketHandler.setSocket(loopback().first)
@@ -308,9 +385,12 @@ class TransferTest {
         val apk = file("received/Notes.apk", 10)
         val photo = file("received/photo.jpg", 10)
         val gone = File(storage, "received/Gone.apk")
+        // The build's resource package is an APK of this app, whose label is its name
+        val readable = File("target/resources.ap_").copyTo(File(storage, "received/Switch.apk"))
         val shown = launch(ShowReceivedFilesActivity::class.java, Intent()
-            .putStringArrayListExtra("filesList", arrayListOf(apk.path, photo.path, gone.path))).get()
+            .putStringArrayListExtra("filesList", arrayListOf(apk.path, photo.path, gone.path, readable.path))).get()
         val rows = shown.listRows(R.id.rv_files)
+        assertEquals(listOf("Notes.apk", "photo.jpg", "Gone.apk", "Smart Switch"), rows.map { it.name() })
         assertEquals(View.GONE, rows[1].findViewById<View>(R.id.btn_install).visibility)
 
         rows[2].findViewById<Button>(R.id.btn_install).performClick()

@@ -287,17 +287,18 @@ class DisplayDataToPick : AppCompatActivity(), RVItemListener {
             val label = applicationInfo.loadLabel(packageManager).toString()
             val packageName = applicationInfo.packageName
             // For apps, filePath holds the package name and the size is 0. checkSize reads the
-            // real size from the APK.
-            mArrayList.add(
-                FileModel(
-                    label,
-                    packageName,
-                    0L,
-                    dataToPick,
-                    selectedFilesList.contains(packageName)
-                )
-            )
+            // real size from the APK. The row is added on the main thread, where the adapter
+            // reads the list.
             runOnUiThread {
+                mArrayList.add(
+                    FileModel(
+                        label,
+                        packageName,
+                        0L,
+                        dataToPick,
+                        selectedFilesList.contains(packageName)
+                    )
+                )
                 adapter.notifyDataSetChanged()
             }
         }
@@ -399,10 +400,13 @@ class DisplayDataToPick : AppCompatActivity(), RVItemListener {
                     sizeInKB += mArrayList[i].fileSize/1024
                 }else{
                     // getApplicationInfo throws NameNotFoundException if the package was removed
-                    // after the list was built.
-                    val applicationInfo = packageManager.getApplicationInfo(mArrayList[i].filePath, 0)
-                    val file = File(applicationInfo.sourceDir)
-                    sizeInKB += file.length()/1024
+                    // after the list was built; such an app adds nothing.
+                    try {
+                        val applicationInfo = packageManager.getApplicationInfo(mArrayList[i].filePath, 0)
+                        val file = File(applicationInfo.sourceDir)
+                        sizeInKB += file.length()/1024
+                    } catch (e: PackageManager.NameNotFoundException) {
+                    }
                 }
             }
         }

@@ -11,8 +11,10 @@ import com.example.smartswitch.models.FileModelExplorer
 import com.example.smartswitch.models.MyFileEnum
 import com.example.smartswitch.utils.Constants
 import java.io.File
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -30,6 +32,9 @@ class ExploreFilesActivity : AppCompatActivity() {
     var allPathsTraverse = arrayListOf<String>()
 
     var selectedItem = -99
+
+    // The scan of the current folder; a newer one cancels it, so the last folder opened is shown
+    private var scanJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,10 +86,14 @@ class ExploreFilesActivity : AppCompatActivity() {
     }
 
     // Lists the current folder on the IO dispatcher, then refreshes the list on the main thread.
+    // The adapter holds allFilesToShow, so it is refilled in place there, not replaced.
     fun traverseThrough(){
-        CoroutineScope(Dispatchers.IO).launch {
-            getFileInPath()
+        scanJob?.cancel()
+        scanJob = CoroutineScope(Dispatchers.IO).launch {
+            val files = getFileInPath()
             withContext(Dispatchers.Main){
+                allFilesToShow.clear()
+                allFilesToShow.addAll(files)
                 setData()
             }
         }
@@ -97,9 +106,9 @@ class ExploreFilesActivity : AppCompatActivity() {
         }
     }
 
-    private fun getFileInPath() {
-        // The adapter holds this same list, so it is refilled in place rather than replaced.
-        allFilesToShow.clear()
+    private fun getFileInPath(): ArrayList<FileModelExplorer> {
+        // Filled off the main thread, apart from the list that the adapter reads.
+        val found = arrayListOf<FileModelExplorer>()
         // listFiles() gives null for a path that is not a readable directory; the list then stays
         // empty and setData shows "no files".
         val files: Array<File>? = File(currentPath).listFiles()
@@ -110,6 +119,7 @@ class ExploreFilesActivity : AppCompatActivity() {
                     // Takes the text after the last dot. For "/sdcard/photo.jpg" this is "jpg";
                     // with no dot, lastIndexOf gives -1, so the whole path is compared.
                     val fileExtension = file.path.substring(file.path.lastIndexOf(".") + 1)
+                        .lowercase(Locale.ROOT)
 
                     // The first matching list wins, and anything unmatched, folders included,
                     // becomes Document.
@@ -136,7 +146,7 @@ class ExploreFilesActivity : AppCompatActivity() {
                             MyFileEnum.Document
                         }
                     }
-                    allFilesToShow.add(
+                    found.add(
                         FileModelExplorer(
                             file.path,
                             type,
@@ -147,6 +157,7 @@ class ExploreFilesActivity : AppCompatActivity() {
                 }
             }
         }
+        return found
     }
 
     override fun onBackPressed() {

@@ -262,7 +262,7 @@ class FileExplorerMainActivity : AppCompatActivity() {
         // truncates to 3: 68,719,476,736 / 1024³ = 64, giving "64 GB". The index stays within
         // units only below 1024 TB.
         val digitGroups = (Math.log10(totalStorage.toDouble()) / Math.log10(1024.0)).toInt()
-        val sizeTotalStorage: String
+        var sizeTotalStorage: String
         // A size of zero or less yields an empty string, so the log10 result of a non-positive
         // value never indexes units.
         if (totalStorage > 0) {
@@ -278,7 +278,7 @@ class FileExplorerMainActivity : AppCompatActivity() {
 
 
         val digitGroups2 = (Math.log10(freeStorage.toDouble()) / Math.log10(1024.0)).toInt()
-        val sizeFreeStorage: String
+        var sizeFreeStorage: String
         if (freeStorage > 0) {
             sizeFreeStorage = DecimalFormat("#,##0.#").format(
                 freeStorage / Math.pow(
@@ -295,7 +295,7 @@ class FileExplorerMainActivity : AppCompatActivity() {
 
 
         val digitGroups3 = (Math.log10(usedStorage.toDouble()) / Math.log10(1024.0)).toInt()
-        val sizeStorageUsed: String
+        var sizeStorageUsed: String
         if (usedStorage > 0) {
             sizeStorageUsed = DecimalFormat("#,##0.#").format(
                 usedStorage / Math.pow(
@@ -319,9 +319,9 @@ class FileExplorerMainActivity : AppCompatActivity() {
             ((freeStorage.toDouble() / totalStorage * 100).toInt())
 
 
-        sizeStorageUsed.replace(" ", "")
-        sizeTotalStorage.replace(" ", "")
-        sizeFreeStorage.replace(" ", "")
+        sizeStorageUsed = sizeStorageUsed.replace(" ", "")
+        sizeTotalStorage = sizeTotalStorage.replace(" ", "")
+        sizeFreeStorage = sizeFreeStorage.replace(" ", "")
         binding.circularProgressIndicator.setProgress(percentage)
         binding.progressInternalStorage.setProgress(percentage)
         binding.tvStorageDisk.text = "$sizeStorageUsed/$sizeTotalStorage"

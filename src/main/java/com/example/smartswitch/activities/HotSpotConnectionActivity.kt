@@ -12,6 +12,8 @@ import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
 import android.util.Log
 import android.view.View
@@ -46,6 +48,8 @@ class HotSpotConnectionActivity : AppCompatActivity(), ZXingScannerView.ResultHa
     private lateinit var wifiManager: WifiManager
     private lateinit var wifiStateChangeReceiver: WifiChangeBroadcastReceiver
     private lateinit var connectivityManager: ConnectivityManager
+    // The client that dials the hotspot; only one connects at a time
+    private var clientClass: ClientClass? = null
 
     init {
         ssid = ""
@@ -78,12 +82,18 @@ class HotSpotConnectionActivity : AppCompatActivity(), ZXingScannerView.ResultHa
             binding.qrCodeScanner.visibility = View.GONE
         }
         binding.btnStartClient.setOnClickListener {
+            // The fields hold the scanned values, or what the user typed after connect manually
+            ssid = binding.editTextSsid.text.toString()
+            password = binding.editTextPassword.text.toString()
             if (isWifiSettingsOpen) {
                 val myIP = android.text.format.Formatter
                     .formatIpAddress(wifiManager.dhcpInfo.gateway)
                 val inetAddress = InetAddress.getByName(myIP)
-                val clientClass = ClientClass(inetAddress) //Connect from a server hotspot
-                clientClass.start() //start client thread
+                // A tap while a client still connects starts no second one
+                if (clientClass?.isAlive != true && !isFinishing) {
+                    clientClass = ClientClass(inetAddress) //Connect from a server hotspot
+                    clientClass!!.start() //start client thread
+                }
             } else {
                 connectToAccessPoint()
             }
@@ -96,8 +106,8 @@ class HotSpotConnectionActivity : AppCompatActivity(), ZXingScannerView.ResultHa
     private fun scanQRCode() {
         binding.qrCodeScanner.setFormats(listOf(BarcodeFormat.QR_CODE))
         binding.qrCodeScanner.setAutoFocus(true)
-        binding.qrCodeScanner.setLaserColor(R.color.purple_200)
-        binding.qrCodeScanner.setMaskColor(R.color.dark_purple)
+        binding.qrCodeScanner.setLaserColor(getColor(R.color.purple_200))
+        binding.qrCodeScanner.setMaskColor(getColor(R.color.dark_purple))
     }
 
     private fun natievAds() {
@@ -116,8 +126,8 @@ class HotSpotConnectionActivity : AppCompatActivity(), ZXingScannerView.ResultHa
     override fun handleResult(rawResult: Result?) {
         if (rawResult != null) {
             try {
-                // The scanned QR text must be JSON for HotSpotModel. Any exception from parsing or
-                // connecting is swallowed.
+                // The scanned QR text must be JSON for HotSpotModel. On any exception from parsing
+                // or connecting the user is told and the scanner looks for a code again.
                 val hotSpotModel: HotSpotModel = Gson().fromJson(rawResult.text, HotSpotModel::class.java)
                 ssid = hotSpotModel.ssid
                 password = hotSpotModel.password
@@ -125,6 +135,8 @@ class HotSpotConnectionActivity : AppCompatActivity(), ZXingScannerView.ResultHa
                 binding.editTextPassword.setText(password)
                 connectToAccessPoint()
             } catch (e: Exception) {
+                Utils.showToast(this, "Invalid QR code. Please scan again.")
+                binding.qrCodeScanner.resumeCameraPreview(this)
             }
         }
     }
@@ -237,34 +249,39 @@ class HotSpotConnectionActivity : AppCompatActivity(), ZXingScannerView.ResultHa
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val connectedWifiNetwork = getNetworkObjectForCurrentWifiConnection()
 
+            // With no Wi-Fi network listed yet, null leaves the process on the default network.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                connectivityManager.bindProcessToNetwork(connectedWifiNetwork!!)
+                connectivityManager.bindProcessToNetwork(connectedWifiNetwork)
             } else {
-                ConnectivityManager.setProcessDefaultNetwork(connectedWifiNetwork!!)
+                ConnectivityManager.setProcessDefaultNetwork(connectedWifiNetwork)
             }
 
-            try {
-                // This waits 3 s on the calling thread before the gateway is read. The receiver is
-                // registered without a handler, so a broadcast-triggered call blocks the main
-                // thread.
-                Thread.sleep(3000)
-                val myIP = android.text.format.Formatter
-                    .formatIpAddress(wifiManager.dhcpInfo.gateway)
-                val inetAddress = InetAddress.getByName(myIP)
-                val clientClass = ClientClass(inetAddress) //Connect from a server hotspot
+            // The gateway is read 3 s later. The receiver is registered without a handler, so the
+            // wait is posted rather than slept, and the main thread goes on meanwhile.
+            Handler(Looper.getMainLooper()).postDelayed({
+                try {
+                    val myIP = android.text.format.Formatter
+                        .formatIpAddress(wifiManager.dhcpInfo.gateway)
+                    val inetAddress = InetAddress.getByName(myIP)
+                    // Repeated broadcasts, or a tap, while a client still connects start no other
+                    if (clientClass?.isAlive != true && !isFinishing) {
+                        clientClass = ClientClass(inetAddress) //Connect from a server hotspot
 
-                clientClass.start() //start client thread
-            } catch (e: Exception) {
-                Log.e("TAG", "showQRCode: $e")
-            }
+                        clientClass!!.start() //start client thread
+                    }
+                } catch (e: Exception) {
+                    Log.e("TAG", "showQRCode: $e")
+                }
+            }, 3000)
         }
     }
 
     fun getNetworkObjectForCurrentWifiConnection(): Network? {
-        // This returns the first network with Wi-Fi transport, or null when there is none.
+        // This returns the first network with Wi-Fi transport, or null when there is none. A
+        // network that has just gone has no capabilities and is passed over.
         for (network in connectivityManager.allNetworks) {
-            val networkCapabilities = connectivityManager.getNetworkCapabilities(network)!!
-            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+            val networkCapabilities = connectivityManager.getNetworkCapabilities(network)
+            if (networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true) {
                 return network
             }
         }
@@ -318,6 +335,7 @@ class HotSpotConnectionActivity : AppCompatActivity(), ZXingScannerView.ResultHa
 
             } catch (e: Exception) {
                 Log.e("abc", "Exception Client: " + e.message)
+                socket.close()
             }
         }
 

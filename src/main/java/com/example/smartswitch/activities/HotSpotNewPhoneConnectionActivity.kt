@@ -7,6 +7,7 @@ import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.View
 import androidx.annotation.RequiresApi
@@ -16,12 +17,14 @@ import com.example.smartswitch.connection.SocketHandler
 import com.example.smartswitch.databinding.ActivityHotSpotNewPhoneConnectionBinding
 import com.example.smartswitch.models.HotSpotModel
 import com.example.smartswitch.utils.QRCreator
+import com.example.smartswitch.utils.Utils
 import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.gson.Gson
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import java.lang.reflect.Method
+import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.net.Socket
 
@@ -34,6 +37,9 @@ class HotSpotNewPhoneConnectionActivity : AppCompatActivity() {
 
     private var ssid = ""
     private var password = ""
+    // The server that listens on 8080 for this screen, and the main-thread handler that starts it
+    private var serverClass: ServerClass? = null
+    private val handler = Handler(Looper.getMainLooper())
 
     @RequiresApi(Build.VERSION_CODES.M)
     @SuppressLint("MissingInflatedId", "WifiManagerPotentialLeak")
@@ -50,21 +56,22 @@ class HotSpotNewPhoneConnectionActivity : AppCompatActivity() {
             turnOnHotspot()
         }
         else{
-            // Older devices: enable the hotspot through the hidden WifiManager API
-            val method: Method = wifiManager.javaClass.getMethod("getWifiApConfiguration");
-            val config = method.invoke(wifiManager) as WifiConfiguration
-            val method2: Method = wifiManager.javaClass.getMethod("setWifiApEnabled",
-                WifiConfiguration::class.java, Boolean::class.javaPrimitiveType)
-            val res = method2.invoke(wifiManager, config, true) as Boolean
-            showQRCode(config.SSID, config.preSharedKey)
+            // Older devices: enable the hotspot through the hidden WifiManager API. The QR code is
+            // shown only when the hotspot came on; an open network has no key.
+            try {
+                val method: Method = wifiManager.javaClass.getMethod("getWifiApConfiguration");
+                val config = method.invoke(wifiManager) as WifiConfiguration
+                val method2: Method = wifiManager.javaClass.getMethod("setWifiApEnabled",
+                    WifiConfiguration::class.java, Boolean::class.javaPrimitiveType)
+                val res = method2.invoke(wifiManager, config, true) as Boolean
+                if (res) showQRCode(config.SSID, config.preSharedKey ?: "")
+                else Utils.showToast(this, "Could not start the hotspot.")
+            } catch (e: Exception) {
+                Utils.showToast(this, "Could not start the hotspot.")
+            }
         }
         binding.btnStartServer.setOnClickListener {
-            val sc = ServerClass()
-            if(sc.isAlive)
-                sc.run()
-            else
-                sc.start()
-
+            startServer()
         }
         binding.tvConnectManually.setOnClickListener {
             binding.manualLayout.visibility = View.VISIBLE
@@ -99,9 +106,19 @@ class HotSpotNewPhoneConnectionActivity : AppCompatActivity() {
 
                 override fun onFailed(reason: Int) {
                     super.onFailed(reason)
+                    Utils.showToast(this@HotSpotNewPhoneConnectionActivity, "Could not start the hotspot.")
                 }
             }, Handler())
         } catch (e: Exception) {
+            Utils.showToast(this, "Could not start the hotspot.")
+        }
+    }
+
+    /** Starts the server unless one still listens, which would hold port 8080 against it. */
+    private fun startServer() {
+        if (serverClass?.isAlive != true) {
+            serverClass = ServerClass()
+            serverClass!!.start()
         }
     }
 
@@ -135,15 +152,9 @@ class HotSpotNewPhoneConnectionActivity : AppCompatActivity() {
             .setMargin(2)
             .getQRCOde()
         binding.ivQrCode.setImageBitmap(qrCode)
-        try{
-            Thread.sleep(5000)
-            // The server starts only after the QR code is shown, so the peer has the credentials
-            // before it connects.
-            ServerClass().start()
-        }
-        catch (e:Exception){
-
-        }
+        // The server starts 5 s after the QR code is shown, so the peer has the credentials before
+        // it connects; the wait is posted, so the main thread goes on drawing meanwhile.
+        handler.postDelayed({ startServer() }, 5000)
     }
 
     /** BACK PRESS **/
@@ -154,6 +165,14 @@ class HotSpotNewPhoneConnectionActivity : AppCompatActivity() {
         hotspotReservation?.close()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Leaving before a peer connects stops the pending start and frees port 8080 for the next
+        // visit.
+        handler.removeCallbacksAndMessages(null)
+        serverClass?.serverSocket?.close()
+    }
+
 
 /** SERVER CLASS **/
 inner class ServerClass : Thread() {
@@ -161,9 +180,9 @@ inner class ServerClass : Thread() {
     var serverSocket: ServerSocket? = null
     override fun run() {
         try {
-            serverSocket?.reuseAddress = true
-            // The other phone must connect to this port once it has joined the hotspot.
-            serverSocket = ServerSocket(8080)
+            // The other phone must connect to this port once it has joined the hotspot. Address
+            // reuse is set before the port is bound, or it has no effect.
+            serverSocket = ServerSocket().apply { reuseAddress = true; bind(InetSocketAddress(8080)) }
             // Blocks this thread until one client connects; only that first connection is accepted
             // and handed on.
             socket = serverSocket!!.accept()
@@ -181,6 +200,9 @@ inner class ServerClass : Thread() {
             this@HotSpotNewPhoneConnectionActivity.finish()
         } catch (e: Exception) {
             Log.e("abc", "Exception server : " + e.message)
+        } finally {
+            // Only one connection is taken, so the port is freed for the next server
+            serverSocket?.close()
         }
     }
 }

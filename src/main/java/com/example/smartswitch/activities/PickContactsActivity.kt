@@ -53,7 +53,9 @@ class PickContactsActivity : AppCompatActivity(), RVItemListener {
 
         binding.ivProceed.setOnClickListener{
             // Every selected row's account name is recorded once, even if a row tap already added
-            // it, and that account's contacts are gathered into savedContactsList.
+            // it, and that account's contacts are gathered into savedContactsList. The list is
+            // rebuilt from the rows, so select all's changes count too.
+            selectedFilesList.clear()
             for (i in 0 until mArrayList.size) {
                 if (mArrayList[i].isSelected) {
                     if (!selectedFilesList.contains(mArrayList[i].fileName)) {
@@ -111,9 +113,8 @@ class PickContactsActivity : AppCompatActivity(), RVItemListener {
                 val accountName = cursor.getString(cursor.getColumnIndex(ContactsContract.RawContacts.ACCOUNT_NAME))
                 val accountType = cursor.getString(cursor.getColumnIndex(ContactsContract.RawContacts.ACCOUNT_TYPE))
                 Log.e("TAG", "....Account is: $accountType... Name: $accountName")
-                // A raw contact with no account type ends the scan; rows added before it stay in
-                // the list.
-                if (accountType == null) return
+                // A raw contact with no account type is passed over, and the scan goes on.
+                if (accountType == null) continue
                 // Exact match against the list, or any type containing "sim", so
                 // "vnd.sec.contact.sim" passes without being listed.
                 if (((devicesContactsAccountsList.contains(accountType)) || (accountType.contains("sim")))) {

@@ -14,6 +14,7 @@ import android.view.WindowManager
 import android.widget.MediaController
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
 import com.example.smartswitch.databinding.ActivityPlayVideoBinding
 import java.io.File
 import java.io.FileOutputStream
@@ -64,10 +65,11 @@ class PlayVideoActivity : AppCompatActivity() {
             e.printStackTrace()
         }
         binding.videoView!!.requestFocus()
-        // Playback starts on its own only when position is 0.
+        // Playback goes on from the position saved in onPause, and starts on its own only when
+        // that is 0.
         binding.videoView!!.setOnPreparedListener { // When video Source is ready for playing
-            binding.videoView!!.seekTo(position)
-            if (position == 0) {
+            binding.videoView!!.seekTo(mSeekPosition)
+            if (mSeekPosition == 0) {
                 binding.videoView!!.start()
             }
 
@@ -169,21 +171,16 @@ class PlayVideoActivity : AppCompatActivity() {
         ShareWhatsapp(path)
     }
     fun Save(view: View?) {
-        var aa: InputStream?
+        var aa: InputStream? = null
         var ba: OutputStream? = null
-        // Set before the copy, so sharing is unlocked even if the copy fails.
-        success1=true
         if (!success) {
             // Folder under the external storage root, created if missing.
             val bb = File(Environment.getExternalStorageDirectory().toString() + File.separator + "Voice Changer Videos")
             bb.mkdirs()
-            // Names run from Video-0.mp4 to Video-99.mp4, so an existing file with the same name
-            // is deleted and replaced.
+            // Names run from Video-0.mp4 to Video-99.mp4; a name already taken gets the time
+            // instead, so an earlier saved video is kept.
             val Val = "Video-" + Random().nextInt(100) + ".mp4"
-            val dest = File(bb, Val)
-            // From here on, sharing uses the saved file's path instead of the intent's URI.
-            path = dest.getAbsolutePath()
-            if (dest.exists()) dest.delete()
+            val dest = File(bb, Val).takeUnless { it.exists() } ?: File(bb, "Video-${System.currentTimeMillis()}.mp4")
             try {
                 aa = getContentResolver().openInputStream(videoPath)
                 ba = FileOutputStream(dest)
@@ -197,24 +194,36 @@ class PlayVideoActivity : AppCompatActivity() {
                 aa?.close()
                 ba?.flush()
                 ba?.close()
-                // Set only after a full copy, so later calls skip the copy.
+                // Set only after a full copy, so later calls skip the copy. Sharing is unlocked
+                // then too, and from here on uses the saved file's path instead of the intent's URI.
                 success=true
+                success1=true
+                path = dest.getAbsolutePath()
             } catch (ee: java.lang.Exception) {
                 ee.printStackTrace()
+            } finally {
+                // Closed also when the copy fails part way
+                aa?.close()
+                ba?.close()
             }
         }
         if (success)
             Toast.makeText(getApplicationContext(), "Video saved!", Toast.LENGTH_SHORT).show() else
-            Toast.makeText(getApplicationContext(), "Video Already Saved", Toast.LENGTH_SHORT).show()
+            Toast.makeText(getApplicationContext(), "Video could not be saved", Toast.LENGTH_SHORT).show()
 
     }
 
     fun shareVideo(view: View?) {
         val sharingIntent = Intent(Intent.ACTION_SEND)
-        // path is the intent's URI until Save replaces it with the saved file's path.
-        val screenshotUri = Uri.parse(path)
-        sharingIntent.type = "image/png"
+        // path is the intent's file URI until Save replaces it with the saved file's path; either
+        // file goes as a content URI that the app's FileProvider serves to the receiver.
+        val screenshotUri = FileProvider.getUriForFile(
+            this, "com.smartswitch.phoneclone.tranferdata.switchmobile.tranferfile.share.provider",
+            File(Uri.parse(path).path!!)
+        )
+        sharingIntent.type = "video/*"
         sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri)
+        sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         startActivity(Intent.createChooser(sharingIntent, "Share image using"))
     }
 }

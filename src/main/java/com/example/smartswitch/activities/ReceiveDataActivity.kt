@@ -21,13 +21,17 @@ import com.google.android.material.internal.ContextUtils
 import java.io.DataInputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.InvalidClassException
 import java.io.ObjectInputStream
+import java.io.ObjectStreamClass
 
 class ReceiveDataActivity : AppCompatActivity() {
     private val TAG = javaClass.canonicalName
     private lateinit var binding: ActivityReceiveDataBinding
     private var receivedDataSize: Long = 0
     private var receivedFilesPathList = arrayListOf<String>()
+    // Set when an item or the connection fails, so the closing dialog does not claim success
+    private var failed = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityReceiveDataBinding.inflate(layoutInflater)
@@ -44,7 +48,14 @@ class ReceiveDataActivity : AppCompatActivity() {
             super.run()
             val socket = SocketHandler.getSocket() ?: return
             try {
-                val objectInputStream = ObjectInputStream(socket.getInputStream())
+                val objectInputStream = object : ObjectInputStream(socket.getInputStream()) {
+                    // Only the classes that the sending phone writes are read; any other class in
+                    // the stream is refused before it is created.
+                    override fun resolveClass(desc: ObjectStreamClass): Class<*> =
+                        if (desc.name in listOf(FileModel::class.java.name, ContactModel::class.java.name,
+                                "java.util.ArrayList", "[B")) super.resolveClass(desc)
+                        else throw InvalidClassException(desc.name, "not part of a transfer")
+                }
                 val dataInputStream = DataInputStream(objectInputStream)
                 // Header: number of incoming items, then the total size as text
                 val totalSelectedFiles = dataInputStream.readInt()
@@ -69,17 +80,20 @@ class ReceiveDataActivity : AppCompatActivity() {
                             if (!path.exists()) {
                                 path.mkdirs()
                             }
-                            val file = File(path, "/" + fileModel.fileName)
+                            // Only the name's last part is kept, so the file stays in this folder
+                            val file = File(path, File(fileModel.fileName).name)
+                            fileOutputStream = FileOutputStream(file)
+                            fileOutputStream.write(fileData)
+                            // Listed, counted and scanned once it is written
                             receivedFilesPathList.add(file.path)
                             receivedDataSize += fileModel.fileSize.toLong() / 1024
                             val uri: Uri = Uri.fromFile(file)
                             sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri))
-                            fileOutputStream = FileOutputStream(file)
-                            fileOutputStream.write(fileData)
                         }
                     } catch (e: Exception) {
                         Log.e(TAG, "run Exception: $e")
                         e.printStackTrace()
+                        failed = true
                     } finally {
                         fileOutputStream?.flush()
                         fileOutputStream?.close()
@@ -93,10 +107,19 @@ class ReceiveDataActivity : AppCompatActivity() {
                     }
                 }
                 runOnUiThread {
-                    showDialog()
+                    // A transfer cancelled with Back shows nothing on the closed screen
+                    if (!isFinishing) showDialog()
                 }
                 socket.close()
             } catch (e: Exception) {
+                // The connection dropped or the header could not be read: the socket is released
+                // and the user is told.
+                Log.e(TAG, "run Exception: $e")
+                failed = true
+                socket.close()
+                runOnUiThread {
+                    if (!isFinishing) showDialog()
+                }
             }
         }
     }
@@ -106,7 +129,8 @@ class ReceiveDataActivity : AppCompatActivity() {
         val builder = AlertDialog.Builder(this)
         dialog = builder.setTitle("Finished").setCancelable(false)
             .setMessage(
-                "Your Data Has Been Received Successfully."
+                if (failed) "Your Data Could Not Be Received Completely."
+                else "Your Data Has Been Received Successfully."
             )
             .setPositiveButton(
                 "Show Data"
@@ -229,6 +253,8 @@ class ReceiveDataActivity : AppCompatActivity() {
                 "yes"
             ) { dialog, _ ->
                 finish()
+                // Closing the connection stops the transfer that is still reading
+                SocketHandler.getSocket()?.close()
                 dialog.dismiss()
             }
             .setNegativeButton(

@@ -22,6 +22,7 @@ import java.io.BufferedInputStream
 import java.io.DataOutputStream
 import java.io.File
 import java.io.FileInputStream
+import java.io.IOException
 import java.io.ObjectOutputStream
 import java.io.OutputStream
 import java.net.Socket
@@ -40,6 +41,8 @@ class SendDataActivity : AppCompatActivity() {
     private var totalDataToSend: Long = 0
     private var dataSent: Long = 0
     private var totalSizeString: String = ""
+    // Set when an item or the connection fails, so the closing dialog does not claim success
+    private var failed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,15 +55,20 @@ class SendDataActivity : AppCompatActivity() {
 
         // Total size is accumulated in KB
         for (item in filesToSendList.indices) {
-            val file: File = if (filesToSendList[item].fileType == "Apps") {
-                val apk = packageManager.getApplicationInfo(
-                    filesToSendList[item].filePath,
-                    0
-                ).sourceDir
-                File(apk)
-            } else {
-                val filePath = filesToSendList[item].filePath
-                File(filePath)
+            val file: File = try {
+                if (filesToSendList[item].fileType == "Apps") {
+                    val apk = packageManager.getApplicationInfo(
+                        filesToSendList[item].filePath,
+                        0
+                    ).sourceDir
+                    File(apk)
+                } else {
+                    val filePath = filesToSendList[item].filePath
+                    File(filePath)
+                }
+            } catch (e: PackageManager.NameNotFoundException) {
+                // A picked app removed since then adds nothing; sending it fails and is reported.
+                continue
             }
             // Sizes are summed in whole KB and each file is truncated separately, so a
             // 2,500,000-byte file adds 2441 and any file under 1024 bytes adds 0.
@@ -157,7 +165,7 @@ class SendDataActivity : AppCompatActivity() {
                 cursorPhone.close()
             }
         }
-        cur!!.close()
+        cur?.close()
     }
 
     /**
@@ -189,7 +197,10 @@ class SendDataActivity : AppCompatActivity() {
     private fun showDialog() {
         val builder: AlertDialog.Builder = AlertDialog.Builder(this)
         builder.setTitle("Finished").setCancelable(false)
-            .setMessage("Your Data Has Been Sent Successfully.")
+            .setMessage(
+                if (failed) "Your Data Could Not Be Sent Completely."
+                else "Your Data Has Been Sent Successfully."
+            )
             .setPositiveButton("ok") { dialog, _ ->
                 finish()
                 dialog.dismiss()
@@ -204,6 +215,8 @@ class SendDataActivity : AppCompatActivity() {
             .setMessage("Are you sure you want to cancel?")
             .setPositiveButton("yes") { dialog, _ ->
                 finish()
+                // Closing the connection stops the transfer that is still sending
+                SocketHandler.getSocket()?.close()
                 dialog.dismiss()
             }.setNegativeButton("no") { dialog, _ ->
                 dialog.dismiss()
@@ -230,16 +243,27 @@ class SendDataActivity : AppCompatActivity() {
             val mmSocket: Socket? = SocketHandler.getSocket()
             // Without a socket nothing is written and no dialog appears.
             if (mmSocket != null) {
-                val out: OutputStream = mmSocket.getOutputStream()
-                val oms = ObjectOutputStream(out)
-                // Both streams share one underlying stream, so the header primitives and the later
-                // objects arrive in write order: int, UTF string, then a FileModel and its payload
-                // per item.
-                val dos = DataOutputStream(oms)
+                val oms: ObjectOutputStream
+                try {
+                    val out: OutputStream = mmSocket.getOutputStream()
+                    oms = ObjectOutputStream(out)
+                    // Both streams share one underlying stream, so the header primitives and the
+                    // later objects arrive in write order: int, UTF string, then a FileModel and
+                    // its payload per item.
+                    val dos = DataOutputStream(oms)
 
-                // Header: number of items and total size, then a FileModel and its payload per item
-                dos.writeInt(filesToSendList.size)
-                dos.writeUTF(totalSizeString)
+                    // Header: number of items and total size, then a FileModel and its payload per item
+                    dos.writeInt(filesToSendList.size)
+                    dos.writeUTF(totalSizeString)
+                } catch (e: IOException) {
+                    // A connection already closed or reset is reported instead of ending this thread
+                    // with an uncaught exception.
+                    failed = true
+                    runOnUiThread {
+                        if (!isFinishing) showDialog()
+                    }
+                    return
+                }
                 for (index in filesToSendList.indices) {
                     try {
                         // The counter and bar are updated before the item is written.
@@ -300,11 +324,12 @@ class SendDataActivity : AppCompatActivity() {
                             }
                             try {
                                 // The whole file is held in memory; on OutOfMemoryError neither
-                                // the model nor the bytes are written for this item.
+                                // the model nor the bytes are written for this item, and the
+                                // transfer is reported as incomplete.
                                 val data = ByteArray(mFile.length().toInt())
                                 val fileInputStream: FileInputStream = FileInputStream(mFile)
                                 val bufferedInputStream = BufferedInputStream(fileInputStream)
-                                bufferedInputStream.read(data, 0, data.size)
+                                bufferedInputStream.use { it.read(data, 0, data.size) }
 
                                 // The model is written before its bytes, and the receiver takes
                                 // them in that order.
@@ -312,10 +337,13 @@ class SendDataActivity : AppCompatActivity() {
                                 oms.writeObject(data)
 
                             } catch (e: OutOfMemoryError) {
+                                failed = true
                             }
                         }
                     } catch (e: Exception) {
+                        // An app removed or a file unreadable since it was picked is not sent
                         e.printStackTrace()
+                        failed = true
                     } finally {
                         try {
                             // flush pushes this item out; reset clears the object stream's
@@ -330,9 +358,10 @@ class SendDataActivity : AppCompatActivity() {
                         }
                     }
                 }
-                // Shown after the loop whether or not individual items failed.
+                // Shown after the loop, saying whether any item failed; a transfer cancelled with
+                // Back shows nothing on the closed screen.
                 runOnUiThread {
-                    showDialog()
+                    if (!isFinishing) showDialog()
                 }
                 try {
                     with(oms) {

@@ -18,11 +18,13 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
+import android.webkit.MimeTypeMap
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.bumptech.glide.Glide
@@ -110,6 +112,12 @@ class ShowFilesActivity : AppCompatActivity() {
         }
 
         scanningJob.start()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A scan still running when the screen goes touches none of its views afterwards
+        scanningJob.cancel()
     }
 
     /**
@@ -303,12 +311,18 @@ class ShowFilesActivity : AppCompatActivity() {
         btnShare.setOnClickListener {
             Toast.makeText(applicationContext, "Share", Toast.LENGTH_SHORT).show()
             val sharingIntent = Intent(Intent.ACTION_SEND)
-            // The raw file path is passed as the stream URI.
-            val screenshotUri = Uri.parse(fileModel.filePath)
-            sharingIntent.type = "image/png"
+            // The file goes as a content URI that the app's FileProvider serves to the receiver,
+            // typed by its extension.
+            val file = File(fileModel.filePath)
+            val screenshotUri = FileProvider.getUriForFile(
+                this, "com.smartswitch.phoneclone.tranferdata.switchmobile.tranferfile.share.provider", file
+            )
+            sharingIntent.type = MimeTypeMap.getSingleton()
+                .getMimeTypeFromExtension(file.extension.lowercase(Locale.ROOT)) ?: "*/*"
             sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri)
             sharingIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             startActivity(Intent.createChooser(sharingIntent, "Share selected file using"))
         }
 

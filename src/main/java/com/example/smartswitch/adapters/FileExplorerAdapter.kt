@@ -57,7 +57,8 @@ class FileExplorerAdapter(
             rbSelected.setOnCheckedChangeListener { buttonView, isChecked ->
                 Log.e("TAG File Adapter", "Item Clicked")
                 val position = adapterPosition
-                if (position >= 0 && position < allFiles.size) {
+                // Bind setting the radio to the model's state is no change to act on
+                if (position >= 0 && position < allFiles.size && allFiles[position].isSelected != isChecked) {
                     // A click on the row already selected skips the clear step and just stores the
                     // new checked state.
                     if (selectedItem != -99 && selectedItem != position) {
@@ -66,7 +67,7 @@ class FileExplorerAdapter(
                     allFiles[position].isSelected = isChecked
                     selectedItem = position
                     Toast
-                        .makeText(context, "IsSelected${rbSelected.isSelected}", Toast.LENGTH_SHORT)
+                        .makeText(context, "IsSelected$isChecked", Toast.LENGTH_SHORT)
                         .show()
                     notifyDataSetChanged()
                     pathClickInterface.onRadioButtonClicked(position, allFiles[position].mPath, isChecked)
@@ -132,6 +133,8 @@ class FileExplorerAdapter(
                 }
             }
             holder.tvName.text = file.name
+            // Holders are reused, so the radio shows this row's own state
+            holder.rbSelected.isChecked = allFiles[position].isSelected
             // Shown as a raw byte count. File.length() returns 0 for a path that does not exist.
             holder.tvSize.text = file.length().toString()
         }

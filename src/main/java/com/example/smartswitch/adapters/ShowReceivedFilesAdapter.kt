@@ -40,6 +40,8 @@ class ShowReceivedFilesAdapter(
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val file = File(arrayList[position])
         val fileName = file.name
+        // An APK read below shows its app name in place of the file name
+        holder.itemName.text = file.name
 
         // The suffix test is case-sensitive, so a name ending in ".APK" is treated as an image.
         if (fileName.endsWith(".apk")) {
@@ -70,7 +72,9 @@ class ShowReceivedFilesAdapter(
                 holder.installButton.visibility = View.VISIBLE
 
             } catch (e: Exception) {
-                // Unreadable archive: icon stays unset, the file name is shown below
+                // Unreadable archive: the placeholder takes the place of a reused row's icon, and
+                // the file name stays
+                holder.imageView.setImageResource(R.drawable.ic_place_holder_file)
             }
             // The button is shown for every .apk name, even when parsing failed.
             holder.installButton.visibility = View.VISIBLE
@@ -84,8 +88,6 @@ class ShowReceivedFilesAdapter(
             // Holders are recycled, so the button must be hidden again for rows that are not APKs.
             holder.installButton.visibility = View.GONE
         }
-
-        holder.itemName.text = file.name
 
         // The listener is replaced on each bind and reports the position from bind time.
         holder.installButton.setOnClickListener {

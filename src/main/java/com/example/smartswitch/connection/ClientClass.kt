@@ -32,6 +32,7 @@ class ClientClass(context: Activity, deviceType: String, address: InetAddress) :
             }
         } catch (e: java.lang.Exception) {
             Log.e("abc", "Exception Client: " + e.message)
+            socket.close()
         }
     }
 

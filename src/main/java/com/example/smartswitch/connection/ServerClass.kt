@@ -6,6 +6,7 @@ import android.content.Intent
 import android.util.Log
 import com.example.smartswitch.activities.DataPickerActivity
 import com.example.smartswitch.activities.ReceiveDataActivity
+import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.net.Socket
 
@@ -20,9 +21,9 @@ class ServerClass(
     private val mActivity: Activity = activity
     override fun run() {
         try {
-            serverSocket?.reuseAddress = true
-            // Listens on 8080, the same port ClientClass dials.
-            serverSocket = ServerSocket(8080)
+            // Listens on 8080, the same port ClientClass dials. Address reuse is set before the
+            // port is bound, or it has no effect.
+            serverSocket = ServerSocket().apply { reuseAddress = true; bind(InetSocketAddress(8080)) }
             // Blocks this thread until a client connects. Only this first accepted socket is
             // passed to SocketHandler.
             socket = serverSocket!!.accept()
@@ -42,6 +43,9 @@ class ServerClass(
         } catch (e: Exception) {
             // Any failure here, such as the port being in use, is only logged.
             Log.e("abc", "Exception server 1: " + e.message)
+        } finally {
+            // Only one connection is taken, so the port is freed for the next server
+            serverSocket?.close()
         }
     }
 }
