@@ -86,14 +86,7 @@ class HotSpotConnectionActivity : AppCompatActivity(), ZXingScannerView.ResultHa
             ssid = binding.editTextSsid.text.toString()
             password = binding.editTextPassword.text.toString()
             if (isWifiSettingsOpen) {
-                val myIP = android.text.format.Formatter
-                    .formatIpAddress(wifiManager.dhcpInfo.gateway)
-                val inetAddress = InetAddress.getByName(myIP)
-                // A tap while a client still connects starts no second one
-                if (clientClass?.isAlive != true && !isFinishing) {
-                    clientClass = ClientClass(inetAddress) //Connect from a server hotspot
-                    clientClass!!.start() //start client thread
-                }
+                startClient()
             } else {
                 connectToAccessPoint()
             }
@@ -260,19 +253,25 @@ class HotSpotConnectionActivity : AppCompatActivity(), ZXingScannerView.ResultHa
             // wait is posted rather than slept, and the main thread goes on meanwhile.
             Handler(Looper.getMainLooper()).postDelayed({
                 try {
-                    val myIP = android.text.format.Formatter
-                        .formatIpAddress(wifiManager.dhcpInfo.gateway)
-                    val inetAddress = InetAddress.getByName(myIP)
-                    // Repeated broadcasts, or a tap, while a client still connects start no other
-                    if (clientClass?.isAlive != true && !isFinishing) {
-                        clientClass = ClientClass(inetAddress) //Connect from a server hotspot
-
-                        clientClass!!.start() //start client thread
-                    }
+                    startClient()
                 } catch (e: Exception) {
                     Log.e("TAG", "showQRCode: $e")
                 }
             }, 3000)
+        }
+    }
+
+    /**
+     * Dials the hotspot's gateway. Repeated broadcasts or taps while a client still connects, or
+     * once this screen closes, start no other.
+     */
+    private fun startClient() {
+        val myIP = android.text.format.Formatter
+            .formatIpAddress(wifiManager.dhcpInfo.gateway)
+        val inetAddress = InetAddress.getByName(myIP)
+        if (clientClass?.isAlive != true && !isFinishing) {
+            clientClass = ClientClass(inetAddress) //Connect from a server hotspot
+            clientClass!!.start() //start client thread
         }
     }
 

@@ -16,6 +16,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import com.example.smartswitch.databinding.ActivityPlayVideoBinding
+import com.example.smartswitch.utils.Constants
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -217,10 +218,8 @@ class PlayVideoActivity : AppCompatActivity() {
         val sharingIntent = Intent(Intent.ACTION_SEND)
         // path is the intent's file URI until Save replaces it with the saved file's path; either
         // file goes as a content URI that the app's FileProvider serves to the receiver.
-        val screenshotUri = FileProvider.getUriForFile(
-            this, "com.smartswitch.phoneclone.tranferdata.switchmobile.tranferfile.share.provider",
-            File(Uri.parse(path).path!!)
-        )
+        val screenshotUri =
+            FileProvider.getUriForFile(this, Constants.FILE_PROVIDER_AUTHORITY, File(Uri.parse(path).path!!))
         sharingIntent.type = "video/*"
         sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri)
         sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

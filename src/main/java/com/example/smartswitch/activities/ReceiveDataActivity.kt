@@ -106,25 +106,22 @@ class ReceiveDataActivity : AppCompatActivity() {
                             "${Utils.convertIntoDataSize(receivedDataSize)} of $totalDataSize"
                     }
                 }
-                runOnUiThread {
-                    // A transfer cancelled with Back shows nothing on the closed screen
-                    if (!isFinishing) showDialog()
-                }
-                socket.close()
             } catch (e: Exception) {
-                // The connection dropped or the header could not be read: the socket is released
-                // and the user is told.
+                // The connection dropped or the header could not be read: the user is told.
                 Log.e(TAG, "run Exception: $e")
                 failed = true
+            } finally {
                 socket.close()
-                runOnUiThread {
-                    if (!isFinishing) showDialog()
-                }
+            }
+            runOnUiThread {
+                showDialog()
             }
         }
     }
 
     private fun showDialog() {
+        // A transfer cancelled with Back shows nothing on the closed screen
+        if (isFinishing) return
         var dialog: AlertDialog? = null
         val builder = AlertDialog.Builder(this)
         dialog = builder.setTitle("Finished").setCancelable(false)

@@ -195,6 +195,8 @@ class SendDataActivity : AppCompatActivity() {
     }
 
     private fun showDialog() {
+        // A transfer cancelled with Back shows nothing on the closed screen
+        if (isFinishing) return
         val builder: AlertDialog.Builder = AlertDialog.Builder(this)
         builder.setTitle("Finished").setCancelable(false)
             .setMessage(
@@ -260,7 +262,7 @@ class SendDataActivity : AppCompatActivity() {
                     // with an uncaught exception.
                     failed = true
                     runOnUiThread {
-                        if (!isFinishing) showDialog()
+                        showDialog()
                     }
                     return
                 }
@@ -358,10 +360,9 @@ class SendDataActivity : AppCompatActivity() {
                         }
                     }
                 }
-                // Shown after the loop, saying whether any item failed; a transfer cancelled with
-                // Back shows nothing on the closed screen.
+                // Shown after the loop, saying whether any item failed.
                 runOnUiThread {
-                    if (!isFinishing) showDialog()
+                    showDialog()
                 }
                 try {
                     with(oms) {

@@ -314,9 +314,7 @@ class ShowFilesActivity : AppCompatActivity() {
             // The file goes as a content URI that the app's FileProvider serves to the receiver,
             // typed by its extension.
             val file = File(fileModel.filePath)
-            val screenshotUri = FileProvider.getUriForFile(
-                this, "com.smartswitch.phoneclone.tranferdata.switchmobile.tranferfile.share.provider", file
-            )
+            val screenshotUri = FileProvider.getUriForFile(this, Constants.FILE_PROVIDER_AUTHORITY, file)
             sharingIntent.type = MimeTypeMap.getSingleton()
                 .getMimeTypeFromExtension(file.extension.lowercase(Locale.ROOT)) ?: "*/*"
             sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri)

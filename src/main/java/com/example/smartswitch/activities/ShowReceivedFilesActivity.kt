@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.smartswitch.adapters.ShowReceivedFilesAdapter
 import com.example.smartswitch.databinding.ActivityShowReceivedFilesBinding
 import com.example.smartswitch.interfaces.RVItemListener
+import com.example.smartswitch.utils.Constants
 import java.io.File
 
 class ShowReceivedFilesActivity : AppCompatActivity(), RVItemListener {
@@ -62,11 +63,7 @@ class ShowReceivedFilesActivity : AppCompatActivity(), RVItemListener {
     }
     private fun getUri(file: File): Uri {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            FileProvider.getUriForFile(
-                this,
-                "com.smartswitch.phoneclone.tranferdata.switchmobile.tranferfile.share.provider",
-                file
-            )
+            FileProvider.getUriForFile(this, Constants.FILE_PROVIDER_AUTHORITY, file)
         } else
             Uri.fromFile(file)
     }

@@ -6,6 +6,8 @@ object Constants {
     const val PICK_DATA = 2211
     const val PERMISSION_REQUEST_CODE = 1122
     const val PORT_USED = 8080
+    // The authority under which the manifest declares the app's FileProvider
+    const val FILE_PROVIDER_AUTHORITY = "com.smartswitch.phoneclone.tranferdata.switchmobile.tranferfile.share.provider"
 
     /**
      * Process-wide mutable state: these lists, size labels and recovery lists keep their contents
