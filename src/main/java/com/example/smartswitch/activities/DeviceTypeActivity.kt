@@ -73,7 +73,7 @@ class DeviceTypeActivity : AppCompatActivity() {
 
 
                 }
-natievAds()
+nativeAds()
     }
     private fun showBottomSheetDialog() {
         val bottomSheetDialog = BottomSheetDialog(this)
@@ -200,7 +200,7 @@ natievAds()
         alertDialog.show()
         return alertDialog
     }
-    private fun natievAds() {
+    private fun nativeAds() {
         // Ads load only when this check passes. Otherwise the template keeps its layout
         // visibility.
         if (Utils.verifyAppInstallation(this@DeviceTypeActivity)) {

@@ -156,7 +156,7 @@ class FileExplorerMainActivity : AppCompatActivity() {
                             addFileInListTime(mPath, mExt)
                             // Temp and log files are also counted for Clean, which deletes them.
                             Constants.allCleanedRecovery.add(FileModelExplorer(mPath, MyFileEnum.Document, false))
-                            SetData()
+                            setData()
                         } else {
                             val indexVal = mPath.lastIndexOf(".")
                             val mExt = mPath.substring(indexVal + 1)
@@ -174,7 +174,7 @@ class FileExplorerMainActivity : AppCompatActivity() {
      * This is called from the IO scan, so the label updates are posted to the UI thread, once per
      * matched file.
      */
-    private fun SetData() {
+    private fun setData() {
         runOnUiThread{
             binding.tvNumberImage.text = Constants.allImagesRecovery.size.toString()
             binding.tvNumberVideo.text = Constants.allVideosRecovery.size.toString()
@@ -215,27 +215,27 @@ class FileExplorerMainActivity : AppCompatActivity() {
     private fun addFileInListTime(path: String, extension: String) {
         if (Constants.imagesExtensions.contains(extension.lowercase())) {
             Constants.allImagesRecovery.add(FileModelExplorer(path, MyFileEnum.Image, false))
-            SetData()
+            setData()
         } else if (Constants.videosExtensions.contains(extension.lowercase())) {
             Constants.allVideosRecovery.add(FileModelExplorer(path, MyFileEnum.Video, false))
-            SetData()
+            setData()
 
 
         } else if (Constants.audiosExtensions.contains(extension.lowercase())) {
             Constants.allAudiosRecovery.add(FileModelExplorer(path, MyFileEnum.Audio, false))
-            SetData()
+            setData()
         } else if (Constants.docsExtensions.contains(extension.lowercase())) {
             Constants.allDocumentsRecovery.add(FileModelExplorer(path, MyFileEnum.Document, false))
-            SetData()
+            setData()
         } else if (Constants.pdfsExtensions.contains(extension.lowercase())) {
             Constants.allPdfsRecovery.add(FileModelExplorer(path, MyFileEnum.Pdf, false))
-            SetData()
+            setData()
         } else if (Constants.zipsExtensions.contains(extension.lowercase())) {
             Constants.allZipsRecovery.add(FileModelExplorer(path, MyFileEnum.Zip, false))
-            SetData()
+            setData()
         } else if (Constants.apksExtensions.contains(extension.lowercase())) {
             Constants.allApksRecovery.add(FileModelExplorer(path, MyFileEnum.Apk, false))
-            SetData()
+            setData()
         }else {
             Log.e(TAG, "getFiles: Others: $extension.lowercase()" )
         }

@@ -75,7 +75,7 @@ class HotSpotConnectionActivity : AppCompatActivity(), ZXingScannerView.ResultHa
             scanQRCode()
         }
 
-        natievAds()
+        nativeAds()
         binding.tvConnectManually.setOnClickListener {
             binding.manualLayout.visibility = View.VISIBLE
             binding.tvConnectManually.visibility = View.GONE
@@ -103,7 +103,7 @@ class HotSpotConnectionActivity : AppCompatActivity(), ZXingScannerView.ResultHa
         binding.qrCodeScanner.setMaskColor(getColor(R.color.dark_purple))
     }
 
-    private fun natievAds() {
+    private fun nativeAds() {
         if (Utils.verifyAppInstallation(this)) {
             val adLoader = AdLoader.Builder(applicationContext, AdIds.getAdmobNativeId())
                 .forNativeAd { unifiedNativeAd ->

@@ -123,7 +123,7 @@ class HotSpotNewPhoneConnectionActivity : AppCompatActivity() {
     }
 
     /** NATIVE AD RELATED FUNCTIONS **/
-    private fun natievAds() {
+    private fun nativeAds() {
         val builder = AdLoader.Builder(applicationContext, AdIds.getAdmobNativeId())
         builder.forNativeAd { unifiedNativeAd ->
             val styles =
@@ -150,7 +150,7 @@ class HotSpotNewPhoneConnectionActivity : AppCompatActivity() {
             .setContent(json)
             .setErrorCorrectionLevel(ErrorCorrectionLevel.Q)
             .setMargin(2)
-            .getQRCOde()
+            .getQRCode()
         binding.ivQrCode.setImageBitmap(qrCode)
         // The server starts 5 s after the QR code is shown, so the peer has the credentials before
         // it connects; the wait is posted, so the main thread goes on drawing meanwhile.

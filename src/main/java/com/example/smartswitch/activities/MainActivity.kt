@@ -36,7 +36,7 @@ class MainActivity : AppCompatActivity()
         // clearing the previous selected data
         clearPreviousData()
         //Load native ads
-        natievAds()
+        nativeAds()
 
         // receiving device type to decide which connection screen is opened
         deviceType = intent.getStringExtra("deviceType").toString()
@@ -79,7 +79,7 @@ class MainActivity : AppCompatActivity()
             onBackPressed()
         }
     }
-    private fun natievAds() {
+    private fun nativeAds() {
 
         // Native ads load only when Utils.verifyAppInstallation returns true.
         if (Utils.verifyAppInstallation(this))

@@ -91,11 +91,11 @@ class PlayVideoActivity : AppCompatActivity() {
     }
 
     @SuppressLint("SuspiciousIndentation")
-    fun ShareMessenger(Filepath:String) {
+    fun shareMessenger(filePath:String) {
         // Sharing is allowed only after Save has been called at least once.
         if (success1) {
             try {
-                val contentUri = arrayOf<String>(Filepath)
+                val contentUri = arrayOf<String>(filePath)
                 // The file is scanned first so that the callback gets a content URI to attach.
                 MediaScannerConnection.scanFile(applicationContext, contentUri, null, OnScanCompletedListener { p, uri -> //Create a new Intent object
                     val shareIntent = Intent(Intent.ACTION_SEND)
@@ -129,10 +129,10 @@ class PlayVideoActivity : AppCompatActivity() {
 
     }
     @SuppressLint("SuspiciousIndentation")
-    private fun ShareWhatsapp(pathh:String) {
+    private fun shareWhatsapp(filePath:String) {
         if (success1) {
             try {
-                val contentUri = arrayOf<String>(pathh)
+                val contentUri = arrayOf<String>(filePath)
                 MediaScannerConnection.scanFile(getApplicationContext(), contentUri, null, { p, uri -> //Create a new Intent object
                     val shareIntent = Intent(Intent.ACTION_SEND)
 
@@ -165,11 +165,11 @@ class PlayVideoActivity : AppCompatActivity() {
     }
     fun SendtoMessenger(view: View?)
     {
-       ShareMessenger(path)
+       shareMessenger(path)
     }
     fun SendtoWhatsapp(view: View?)
     {
-        ShareWhatsapp(path)
+        shareWhatsapp(path)
     }
     fun Save(view: View?) {
         var aa: InputStream? = null

@@ -212,8 +212,8 @@ class SendDataActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        val aletDialog: AlertDialog.Builder = AlertDialog.Builder(this)
-        aletDialog.setTitle("Cancel?").setCancelable(false)
+        val alertDialog: AlertDialog.Builder = AlertDialog.Builder(this)
+        alertDialog.setTitle("Cancel?").setCancelable(false)
             .setMessage("Are you sure you want to cancel?")
             .setPositiveButton("yes") { dialog, _ ->
                 finish()
@@ -223,7 +223,7 @@ class SendDataActivity : AppCompatActivity() {
             }.setNegativeButton("no") { dialog, _ ->
                 dialog.dismiss()
             }
-        val alert = aletDialog.create()
+        val alert = alertDialog.create()
         alert.show()
     }
 

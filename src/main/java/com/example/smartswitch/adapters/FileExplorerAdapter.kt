@@ -34,7 +34,7 @@ class FileExplorerAdapter(
     var selectedItem = -99
 
     inner class FileViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var ivIvIcon: ImageView = itemView.findViewById(R.id.ivIcon)
+        var ivIcon: ImageView = itemView.findViewById(R.id.ivIcon)
         var tvName: TextView = itemView.findViewById(R.id.tvName)
         var tvSize: TextView = itemView.findViewById(R.id.tvSize)
         var rbSelected: RadioButton = itemView.findViewById(R.id.rbSelected)
@@ -100,36 +100,36 @@ class FileExplorerAdapter(
             when {
 
                 Constants.imagesExtensions.contains(ext.lowercase(Locale.ROOT)) -> {
-                    Glide.with(context).load(path).into(holder.ivIvIcon)
+                    Glide.with(context).load(path).into(holder.ivIcon)
                 }
 
                 Constants.videosExtensions.contains(ext.lowercase(Locale.ROOT)) -> {
-                    Glide.with(context).load(path).into(holder.ivIvIcon)
+                    Glide.with(context).load(path).into(holder.ivIcon)
                 }
 
                 Constants.audiosExtensions.contains(ext.lowercase(Locale.ROOT)) -> {
-                    Glide.with(context).load(song).into(holder.ivIvIcon)
+                    Glide.with(context).load(song).into(holder.ivIcon)
                 }
 
                 Constants.docsExtensions.contains(ext.lowercase(Locale.ROOT)) -> {
                     // pic is the folder drawable, so docs get the same icon as unmatched paths.
-                    Glide.with(context).load(pic).into(holder.ivIvIcon)
+                    Glide.with(context).load(pic).into(holder.ivIcon)
                 }
 
                 Constants.pdfsExtensions.contains(ext.lowercase(Locale.ROOT)) -> {
-                    Glide.with(context).load(pdf).into(holder.ivIvIcon)
+                    Glide.with(context).load(pdf).into(holder.ivIcon)
                 }
 
                 Constants.zipsExtensions.contains(ext.lowercase(Locale.ROOT)) -> {
-                    Glide.with(context).load(zip).into(holder.ivIvIcon)
+                    Glide.with(context).load(zip).into(holder.ivIcon)
                 }
 
                 Constants.apksExtensions.contains(ext.lowercase(Locale.ROOT)) -> {
-                    Glide.with(context).load(apk).into(holder.ivIvIcon)
+                    Glide.with(context).load(apk).into(holder.ivIcon)
                 }
 
                 else -> {
-                    Glide.with(context).load(pic).into(holder.ivIvIcon)
+                    Glide.with(context).load(pic).into(holder.ivIcon)
                 }
             }
             holder.tvName.text = file.name

@@ -32,7 +32,7 @@ class QRCreator private constructor() {
         return this
     }
 
-    fun getQRCOde(): Bitmap {
+    fun getQRCode(): Bitmap {
         val hints = mapOf(
             EncodeHintType.ERROR_CORRECTION to errorCorrectionLevel,
             EncodeHintType.MARGIN to margin
