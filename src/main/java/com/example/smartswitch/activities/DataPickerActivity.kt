@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.example.smartswitch.databinding.ActivityPickDataBinding
 import com.example.smartswitch.models.FileModel
+import com.example.smartswitch.utils.Constants
 import com.example.smartswitch.utils.Utils
 
 class DataPickerActivity : AppCompatActivity() {
@@ -33,7 +34,7 @@ class DataPickerActivity : AppCompatActivity() {
             moveToNextActivity("Apps")
         }
         binding.layoutContacts.setOnClickListener {
-            startActivityForResult(Intent(this, PickContactsActivity::class.java),2211)
+            startActivityForResult(Intent(this, PickContactsActivity::class.java),Constants.PICK_DATA)
         }
         binding.layoutFiles.setOnClickListener {
             moveToNextActivity("Files")
@@ -58,14 +59,14 @@ class DataPickerActivity : AppCompatActivity() {
     }
 
     private fun moveToNextActivity(dataToPick: String) {
-        startActivityForResult(Intent(this, DisplayDataToPick::class.java).putExtra("dataToPick", dataToPick),2211)
+        startActivityForResult(Intent(this, DisplayDataToPick::class.java).putExtra("dataToPick", dataToPick),Constants.PICK_DATA)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Both pickers share request code 2211, so any OK result reloads the whole selection from
         // shared preferences instead of merging it into the current list.
-        if(resultCode == RESULT_OK && requestCode == 2211){
+        if(resultCode == RESULT_OK && requestCode == Constants.PICK_DATA){
            selectedFiles = Utils.getSelectedFiles(sharedPreferences)
 
         }

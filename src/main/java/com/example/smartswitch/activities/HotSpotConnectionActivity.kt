@@ -25,6 +25,7 @@ import com.example.smartswitch.connection.SocketHandler
 import com.example.smartswitch.databinding.ActivityHotSpotConnectionBinding
 import com.example.smartswitch.interfaces.WifiChangeBroadcastListener
 import com.example.smartswitch.models.HotSpotModel
+import com.example.smartswitch.utils.Constants
 import com.example.smartswitch.utils.Utils
 import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.google.android.gms.ads.AdLoader
@@ -321,7 +322,7 @@ class HotSpotConnectionActivity : AppCompatActivity(), ZXingScannerView.ResultHa
             try {
                 // The host must listen on port 8080. The connect timeout is 300000 ms, which is 5
                 // minutes.
-                socket.connect(InetSocketAddress(hostAddress, 8080), 300000)
+                socket.connect(InetSocketAddress(hostAddress, Constants.PORT_USED), 300000)
                 // The connected socket is handed to SocketHandler for the following activity.
                 SocketHandler.setSocket(socket)
 

@@ -16,6 +16,7 @@ import com.example.smartswitch.ads.AdIds
 import com.example.smartswitch.connection.SocketHandler
 import com.example.smartswitch.databinding.ActivityHotSpotNewPhoneConnectionBinding
 import com.example.smartswitch.models.HotSpotModel
+import com.example.smartswitch.utils.Constants
 import com.example.smartswitch.utils.QRCreator
 import com.example.smartswitch.utils.Utils
 import com.google.android.ads.nativetemplates.NativeTemplateStyle
@@ -182,7 +183,7 @@ inner class ServerClass : Thread() {
         try {
             // The other phone must connect to this port once it has joined the hotspot. Address
             // reuse is set before the port is bound, or it has no effect.
-            serverSocket = ServerSocket().apply { reuseAddress = true; bind(InetSocketAddress(8080)) }
+            serverSocket = ServerSocket().apply { reuseAddress = true; bind(InetSocketAddress(Constants.PORT_USED)) }
             // Blocks this thread until one client connects; only that first connection is accepted
             // and handed on.
             socket = serverSocket!!.accept()

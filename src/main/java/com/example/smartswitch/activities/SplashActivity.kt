@@ -50,7 +50,7 @@ class SplashActivity : AppCompatActivity() {
         // the user cannot start before then.
         Handler(Looper.getMainLooper()).postDelayed({
             updateUI()
-        }, 3000L)
+        }, delayLoading)
         binding.btnStart.setOnClickListener {
             // Navigation is only reached when all five permissions are granted; otherwise the
             // bottom sheet asks for them.

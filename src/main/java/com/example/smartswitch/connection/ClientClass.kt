@@ -5,6 +5,7 @@ import android.content.Intent
 import android.util.Log
 import com.example.smartswitch.activities.DataPickerActivity
 import com.example.smartswitch.activities.ReceiveDataActivity
+import com.example.smartswitch.utils.Constants
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.Socket
@@ -18,7 +19,7 @@ class ClientClass(context: Activity, deviceType: String, address: InetAddress) :
         try {
             // Dials port 8080, the port ServerClass listens on, and gives up after 500 ms. Any
             // failure is only logged and no screen is opened.
-            socket.connect(InetSocketAddress(hostAddress, 8080), 500)
+            socket.connect(InetSocketAddress(hostAddress, Constants.PORT_USED), 500)
             // The socket is stored in SocketHandler before the next screen starts and this one
             // finishes.
             SocketHandler.setSocket(socket)

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.util.Log
 import com.example.smartswitch.activities.DataPickerActivity
 import com.example.smartswitch.activities.ReceiveDataActivity
+import com.example.smartswitch.utils.Constants
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.net.Socket
@@ -23,7 +24,7 @@ class ServerClass(
         try {
             // Listens on 8080, the same port ClientClass dials. Address reuse is set before the
             // port is bound, or it has no effect.
-            serverSocket = ServerSocket().apply { reuseAddress = true; bind(InetSocketAddress(8080)) }
+            serverSocket = ServerSocket().apply { reuseAddress = true; bind(InetSocketAddress(Constants.PORT_USED)) }
             // Blocks this thread until a client connects. Only this first accepted socket is
             // passed to SocketHandler.
             socket = serverSocket!!.accept()
