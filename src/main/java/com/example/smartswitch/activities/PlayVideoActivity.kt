@@ -31,8 +31,8 @@ class PlayVideoActivity : AppCompatActivity() {
     private var position = 0
     private var mediaController: MediaController? = null
     lateinit var binding: ActivityPlayVideoBinding
-    var success=false
-    var success1=false
+    var isSaved=false
+    var isShareUnlocked=false
 
     lateinit var videoPath : Uri
     var path = "null"
@@ -57,21 +57,21 @@ class PlayVideoActivity : AppCompatActivity() {
             mediaController!!.setAnchorView(binding.videoView)
 
             // Set MediaController for VideoView
-            binding.videoView!!.setMediaController(mediaController)
+            binding.videoView.setMediaController(mediaController)
         }
         try {
-            binding.videoView!!.setVideoURI(videoPath)
+            binding.videoView.setVideoURI(videoPath)
         } catch (e: Exception) {
             Log.e("Error", e.toString())
             e.printStackTrace()
         }
-        binding.videoView!!.requestFocus()
+        binding.videoView.requestFocus()
         // Playback goes on from the position saved in onPause, and starts on its own only when
         // that is 0.
-        binding.videoView!!.setOnPreparedListener { // When video Source is ready for playing
-            binding.videoView!!.seekTo(mSeekPosition)
+        binding.videoView.setOnPreparedListener { // When video Source is ready for playing
+            binding.videoView.seekTo(mSeekPosition)
             if (mSeekPosition == 0) {
-                binding.videoView!!.start()
+                binding.videoView.start()
             }
 
             // When video Screen change size.
@@ -93,11 +93,11 @@ class PlayVideoActivity : AppCompatActivity() {
     @SuppressLint("SuspiciousIndentation")
     fun shareMessenger(filePath:String) {
         // Sharing is allowed only after Save has been called at least once.
-        if (success1) {
+        if (isShareUnlocked) {
             try {
-                val contentUri = arrayOf<String>(filePath)
+                val paths = arrayOf<String>(filePath)
                 // The file is scanned first so that the callback gets a content URI to attach.
-                MediaScannerConnection.scanFile(applicationContext, contentUri, null, OnScanCompletedListener { p, uri -> //Create a new Intent object
+                MediaScannerConnection.scanFile(applicationContext, paths, null, OnScanCompletedListener { p, uri -> //Create a new Intent object
                     val shareIntent = Intent(Intent.ACTION_SEND)
 
                     //Set the MIME type
@@ -130,10 +130,10 @@ class PlayVideoActivity : AppCompatActivity() {
     }
     @SuppressLint("SuspiciousIndentation")
     private fun shareWhatsapp(filePath:String) {
-        if (success1) {
+        if (isShareUnlocked) {
             try {
-                val contentUri = arrayOf<String>(filePath)
-                MediaScannerConnection.scanFile(getApplicationContext(), contentUri, null, { p, uri -> //Create a new Intent object
+                val paths = arrayOf<String>(filePath)
+                MediaScannerConnection.scanFile(getApplicationContext(), paths, null, { p, uri -> //Create a new Intent object
                     val shareIntent = Intent(Intent.ACTION_SEND)
 
                     //Set the MIME type
@@ -172,43 +172,43 @@ class PlayVideoActivity : AppCompatActivity() {
         shareWhatsapp(path)
     }
     fun Save(view: View?) {
-        var aa: InputStream? = null
-        var ba: OutputStream? = null
-        if (!success) {
+        var input: InputStream? = null
+        var output: OutputStream? = null
+        if (!isSaved) {
             // Folder under the external storage root, created if missing.
-            val bb = File(Environment.getExternalStorageDirectory().toString() + File.separator + "Voice Changer Videos")
-            bb.mkdirs()
+            val folder = File(Environment.getExternalStorageDirectory().toString() + File.separator + "Voice Changer Videos")
+            folder.mkdirs()
             // Names run from Video-0.mp4 to Video-99.mp4; a name already taken gets the time
             // instead, so an earlier saved video is kept.
-            val Val = "Video-" + Random().nextInt(100) + ".mp4"
-            val dest = File(bb, Val).takeUnless { it.exists() } ?: File(bb, "Video-${System.currentTimeMillis()}.mp4")
+            val fileName = "Video-" + Random().nextInt(100) + ".mp4"
+            val dest = File(folder, fileName).takeUnless { it.exists() } ?: File(folder, "Video-${System.currentTimeMillis()}.mp4")
             try {
-                aa = getContentResolver().openInputStream(videoPath)
-                ba = FileOutputStream(dest)
+                input = getContentResolver().openInputStream(videoPath)
+                output = FileOutputStream(dest)
                 val buffer = ByteArray(1024)
                 var read: Int
                 // read returns -1 at the end; only the bytes actually read go out, for example 300
                 // from a final short chunk.
-                while (aa!!.read(buffer).also { read = it } != -1) {
-                    ba!!.write(buffer, 0, read)
+                while (input!!.read(buffer).also { read = it } != -1) {
+                    output!!.write(buffer, 0, read)
                 }
-                aa?.close()
-                ba?.flush()
-                ba?.close()
+                input?.close()
+                output?.flush()
+                output?.close()
                 // Set only after a full copy, so later calls skip the copy. Sharing is unlocked
                 // then too, and from here on uses the saved file's path instead of the intent's URI.
-                success=true
-                success1=true
+                isSaved=true
+                isShareUnlocked=true
                 path = dest.getAbsolutePath()
-            } catch (ee: java.lang.Exception) {
-                ee.printStackTrace()
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
             } finally {
                 // Closed also when the copy fails part way
-                aa?.close()
-                ba?.close()
+                input?.close()
+                output?.close()
             }
         }
-        if (success)
+        if (isSaved)
             Toast.makeText(getApplicationContext(), "Video saved!", Toast.LENGTH_SHORT).show() else
             Toast.makeText(getApplicationContext(), "Video could not be saved", Toast.LENGTH_SHORT).show()
 
@@ -218,10 +218,10 @@ class PlayVideoActivity : AppCompatActivity() {
         val sharingIntent = Intent(Intent.ACTION_SEND)
         // path is the intent's file URI until Save replaces it with the saved file's path; either
         // file goes as a content URI that the app's FileProvider serves to the receiver.
-        val screenshotUri =
+        val videoUri =
             FileProvider.getUriForFile(this, Constants.FILE_PROVIDER_AUTHORITY, File(Uri.parse(path).path!!))
         sharingIntent.type = "video/*"
-        sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri)
+        sharingIntent.putExtra(Intent.EXTRA_STREAM, videoUri)
         sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         startActivity(Intent.createChooser(sharingIntent, "Share image using"))
     }
