@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 class FileExplorerMainActivity : AppCompatActivity() {
     lateinit var binding: ActivityFileExplorerMainBinding
     val TAG = this::class.java.simpleName
-    var mainPathTime = Environment.getExternalStorageDirectory().path
+    var mainPath = Environment.getExternalStorageDirectory().path
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,14 +87,14 @@ class FileExplorerMainActivity : AppCompatActivity() {
 
     private fun dismissDialogClean() {
         // This empties the list whether or not each delete succeeded.
-        Constants.allCleanedRecovery.clear()
-        binding.tvNumberClean.text = Constants.allCleanedRecovery.size.toString()
+        Constants.allFilesToClean.clear()
+        binding.tvNumberClean.text = Constants.allFilesToClean.size.toString()
 
     }
 
     private fun cleanTempFiles() {
-        if (Constants.allCleanedRecovery.isEmpty()) return
-        for (model in Constants.allCleanedRecovery) {
+        if (Constants.allFilesToClean.isEmpty()) return
+        for (model in Constants.allFilesToClean) {
             try {
                 // The boolean from delete is ignored, and exceptions are swallowed so one failure
                 // doesn't stop the remaining files.
@@ -132,35 +132,35 @@ class FileExplorerMainActivity : AppCompatActivity() {
      */
     private fun getFiles() {
         try {
-            Constants.allImagesRecovery.clear()
-            Constants.allVideosRecovery.clear()
-            Constants.allAudiosRecovery.clear()
-            Constants.allDocumentsRecovery.clear()
-            Constants.allPdfsRecovery.clear()
-            Constants.allZipsRecovery.clear()
-            Constants.allApksRecovery.clear()
-            Constants.allCleanedRecovery.clear()
-            val currentDir = File(mainPathTime)
+            Constants.allImages.clear()
+            Constants.allVideos.clear()
+            Constants.allAudios.clear()
+            Constants.allDocuments.clear()
+            Constants.allPdfs.clear()
+            Constants.allZips.clear()
+            Constants.allApks.clear()
+            Constants.allFilesToClean.clear()
+            val currentDir = File(mainPath)
             // listFiles returns null when the path isn't a readable directory. Nothing is
             // collected then.
             val files = currentDir.listFiles() //current dir
             if (files != null) {
-                for (pic in files) {
-                    if (pic.isDirectory) walkFoldersTime(pic) else {
-                        val mPath = pic.path
+                for (file in files) {
+                    if (file.isDirectory) walkFolders(file) else {
+                        val mPath = file.path
                         if (mPath.contains("temp") || mPath.contains("log")) {
                             // With no dot, lastIndexOf gives -1 and substring(0) yields the whole
                             // path, which matches no category. "/sdcard/a/photo.JPG" gives "JPG".
                             val indexVal = mPath.lastIndexOf(".")
                             val mExt = mPath.substring(indexVal + 1)
-                            addFileInListTime(mPath, mExt)
+                            addFileInList(mPath, mExt)
                             // Temp and log files are also counted for Clean, which deletes them.
-                            Constants.allCleanedRecovery.add(FileModelExplorer(mPath, MyFileEnum.Document, false))
+                            Constants.allFilesToClean.add(FileModelExplorer(mPath, MyFileEnum.Document, false))
                             setData()
                         } else {
                             val indexVal = mPath.lastIndexOf(".")
                             val mExt = mPath.substring(indexVal + 1)
-                            addFileInListTime(mPath, mExt)
+                            addFileInList(mPath, mExt)
                         }
 
                     }
@@ -176,32 +176,32 @@ class FileExplorerMainActivity : AppCompatActivity() {
      */
     private fun setData() {
         runOnUiThread{
-            binding.tvNumberImage.text = Constants.allImagesRecovery.size.toString()
-            binding.tvNumberVideo.text = Constants.allVideosRecovery.size.toString()
-            binding.tvNumberAudio.text = Constants.allAudiosRecovery.size.toString()
-            binding.tvNumberDocument.text = Constants.allDocumentsRecovery.size.toString()
-            binding.tvNumberPdf.text = Constants.allPdfsRecovery.size.toString()
-            binding.tvNumberZip.text = Constants.allZipsRecovery.size.toString()
-            binding.tvNumberApk.text = Constants.allApksRecovery.size.toString()
-            binding.tvNumberClean.text = Constants.allCleanedRecovery.size.toString()
+            binding.tvNumberImage.text = Constants.allImages.size.toString()
+            binding.tvNumberVideo.text = Constants.allVideos.size.toString()
+            binding.tvNumberAudio.text = Constants.allAudios.size.toString()
+            binding.tvNumberDocument.text = Constants.allDocuments.size.toString()
+            binding.tvNumberPdf.text = Constants.allPdfs.size.toString()
+            binding.tvNumberZip.text = Constants.allZips.size.toString()
+            binding.tvNumberApk.text = Constants.allApks.size.toString()
+            binding.tvNumberClean.text = Constants.allFilesToClean.size.toString()
         }
 
 
     }
 
-    private fun walkFoldersTime(currDir: File) {
+    private fun walkFolders(currDir: File) {
 
         try {
 
             // An unreadable directory makes this throw. The catch below skips the rest of this
             // level only; sibling folders at higher levels continue.
             val files = currDir.listFiles()!!
-            for (pic in files) {
-                if (pic.isDirectory) walkFoldersTime(pic) else {
-                    val path = pic.path
+            for (file in files) {
+                if (file.isDirectory) walkFolders(file) else {
+                    val path = file.path
                     val indexVal = path.lastIndexOf(".")
                     val extension = path.substring(indexVal + 1)
-                    addFileInListTime(path, extension)
+                    addFileInList(path, extension)
                 }
             }
         } catch (e: Exception) {
@@ -212,29 +212,29 @@ class FileExplorerMainActivity : AppCompatActivity() {
      * Extensions are compared lowercased, and the first matching category wins, so order matters
      * if an extension sits in two sets.
      */
-    private fun addFileInListTime(path: String, extension: String) {
+    private fun addFileInList(path: String, extension: String) {
         if (Constants.imagesExtensions.contains(extension.lowercase())) {
-            Constants.allImagesRecovery.add(FileModelExplorer(path, MyFileEnum.Image, false))
+            Constants.allImages.add(FileModelExplorer(path, MyFileEnum.Image, false))
             setData()
         } else if (Constants.videosExtensions.contains(extension.lowercase())) {
-            Constants.allVideosRecovery.add(FileModelExplorer(path, MyFileEnum.Video, false))
+            Constants.allVideos.add(FileModelExplorer(path, MyFileEnum.Video, false))
             setData()
 
 
         } else if (Constants.audiosExtensions.contains(extension.lowercase())) {
-            Constants.allAudiosRecovery.add(FileModelExplorer(path, MyFileEnum.Audio, false))
+            Constants.allAudios.add(FileModelExplorer(path, MyFileEnum.Audio, false))
             setData()
         } else if (Constants.docsExtensions.contains(extension.lowercase())) {
-            Constants.allDocumentsRecovery.add(FileModelExplorer(path, MyFileEnum.Document, false))
+            Constants.allDocuments.add(FileModelExplorer(path, MyFileEnum.Document, false))
             setData()
         } else if (Constants.pdfsExtensions.contains(extension.lowercase())) {
-            Constants.allPdfsRecovery.add(FileModelExplorer(path, MyFileEnum.Pdf, false))
+            Constants.allPdfs.add(FileModelExplorer(path, MyFileEnum.Pdf, false))
             setData()
         } else if (Constants.zipsExtensions.contains(extension.lowercase())) {
-            Constants.allZipsRecovery.add(FileModelExplorer(path, MyFileEnum.Zip, false))
+            Constants.allZips.add(FileModelExplorer(path, MyFileEnum.Zip, false))
             setData()
         } else if (Constants.apksExtensions.contains(extension.lowercase())) {
-            Constants.allApksRecovery.add(FileModelExplorer(path, MyFileEnum.Apk, false))
+            Constants.allApks.add(FileModelExplorer(path, MyFileEnum.Apk, false))
             setData()
         }else {
             Log.e(TAG, "getFiles: Others: $extension.lowercase()" )

@@ -56,7 +56,7 @@ class ShowFilesActivity : AppCompatActivity() {
     var dataType = "Images"
     lateinit var adapter: ShowFilesAdapter
 
-    var mainPathTime: String = Environment.getExternalStorageDirectory().path
+    var mainPath: String = Environment.getExternalStorageDirectory().path
     var scannedNum = 0
     private var allImages = ArrayList<MyFileModel>()
     private var allVideos = ArrayList<MyFileModel>()
@@ -69,7 +69,7 @@ class ShowFilesActivity : AppCompatActivity() {
     var fileEnum = MyFileEnum.Image
     var handler = Handler(Looper.getMainLooper())
 
-    lateinit var dialogClick: Dialog
+    lateinit var fileDialog: Dialog
 
     var isTime = false
     var loaded = false
@@ -124,7 +124,7 @@ class ShowFilesActivity : AppCompatActivity() {
      * pos comes from the adapter and is only acted on while it indexes into the list for the
      * current fileEnum.
      */
-    private fun checkFunction(fileModel: MyFileModel, pos: Int) {
+    private fun showDialogIfListed(fileModel: MyFileModel, pos: Int) {
         when (fileEnum) {
             MyFileEnum.Image -> {
                 if (pos >= 0 && pos < allImages.size) {
@@ -172,24 +172,24 @@ class ShowFilesActivity : AppCompatActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun showDialogClick(fileModel: MyFileModel, pos: Int) {
-        dialogClick = Dialog(this)
-        dialogClick.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialogClick.setCancelable(true)
-        dialogClick.setContentView(R.layout.dialog_show_files)
-        dialogClick.setOnKeyListener { di, keyCode, _ ->
+        fileDialog = Dialog(this)
+        fileDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        fileDialog.setCancelable(true)
+        fileDialog.setContentView(R.layout.dialog_show_files)
+        fileDialog.setOnKeyListener { di, keyCode, _ ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 di.dismiss()
             }
             false
         }
 
-        val btnOpen = dialogClick.findViewById<TextView>(R.id.btnOpen)
-        val ivIcon = dialogClick.findViewById<ImageView>(R.id.ivIcon)
-        val btnSave = dialogClick.findViewById<TextView>(R.id.btnSave)
+        val btnOpen = fileDialog.findViewById<TextView>(R.id.btnOpen)
+        val ivIcon = fileDialog.findViewById<ImageView>(R.id.ivIcon)
+        val btnSave = fileDialog.findViewById<TextView>(R.id.btnSave)
         // Save stays hidden here, so its listener below only fires if this visibility is changed.
         btnSave.visibility = View.GONE
-        val btnShare = dialogClick.findViewById<TextView>(R.id.btnShare)
-        val btnDelete = dialogClick.findViewById<TextView>(R.id.btnDelete)
+        val btnShare = fileDialog.findViewById<TextView>(R.id.btnShare)
+        val btnDelete = fileDialog.findViewById<TextView>(R.id.btnDelete)
 
         val resId = R.drawable.app_icon
         when (fileEnum) {
@@ -231,7 +231,7 @@ class ShowFilesActivity : AppCompatActivity() {
         // Deletes the file from storage and removes the entry from the in-memory list. The
         // adapter holds this same list, so notifyDataSetChanged shows the removal.
         btnDelete.setOnClickListener {
-            dialogClick.dismiss()
+            fileDialog.dismiss()
             File(fileModel.filePath).delete()
 
             when (fileEnum) {
@@ -276,7 +276,7 @@ class ShowFilesActivity : AppCompatActivity() {
         }
 
         btnOpen.setOnClickListener {
-            dialogClick.dismiss()
+            fileDialog.dismiss()
 
             // Only Image and Video have a viewer screen; every other type falls through without
             // action.
@@ -314,12 +314,11 @@ class ShowFilesActivity : AppCompatActivity() {
             // The file goes as a content URI that the app's FileProvider serves to the receiver,
             // typed by its extension.
             val file = File(fileModel.filePath)
-            val screenshotUri = FileProvider.getUriForFile(this, Constants.FILE_PROVIDER_AUTHORITY, file)
+            val fileUri = FileProvider.getUriForFile(this, Constants.FILE_PROVIDER_AUTHORITY, file)
             sharingIntent.type = MimeTypeMap.getSingleton()
                 .getMimeTypeFromExtension(file.extension.lowercase(Locale.ROOT)) ?: "*/*"
-            sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri)
+            sharingIntent.putExtra(Intent.EXTRA_STREAM, fileUri)
             sharingIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             startActivity(Intent.createChooser(sharingIntent, "Share selected file using"))
         }
@@ -329,27 +328,25 @@ class ShowFilesActivity : AppCompatActivity() {
             extension = extension.substring(extension.lastIndexOf(".") + 1)
 
             val file = File(fileModel.filePath)
-            val file1 = File(getPathToSaveFile(dataType, extension))
+            val destFile = File(getPathToSaveFile(dataType, extension))
 
-            val ctx = applicationContext
-
-            saveFile(ctx, this, file, file1)
+            saveFile(applicationContext, this, file, destFile)
         }
 
-        dialogClick.show()
+        fileDialog.show()
         // Applied after show() so the transparent background and full-width, wrap-height size are
         // set on the window being displayed.
-        dialogClick.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialogClick.window!!.setLayout(
+        fileDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        fileDialog.window!!.setLayout(
             WindowManager.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.WRAP_CONTENT
         )
     }
 
     //RecycleView
-    private val onRecoveredClick = object : ShowFileClicked {
+    private val onFileClick = object : ShowFileClicked {
         override fun onItemClick(fileModel: MyFileModel, pos: Int) {
-            checkFunction(fileModel, pos)
+            showDialogIfListed(fileModel, pos)
         }
     }
 
@@ -424,7 +421,7 @@ class ShowFilesActivity : AppCompatActivity() {
                 fileEnum = MyFileEnum.Image
                 // The adapter holds the list itself rather than a copy, so later removals from
                 // allImages are reflected after a notify.
-                adapter = ShowFilesAdapter(applicationContext, allImages, onRecoveredClick)
+                adapter = ShowFilesAdapter(applicationContext, allImages, onFileClick)
                 binding.rvFiles.adapter = adapter
                 adapter.notifyDataSetChanged()
                 checkForEmpty(allImages)
@@ -432,7 +429,7 @@ class ShowFilesActivity : AppCompatActivity() {
 
             "Videos" -> {
                 fileEnum = MyFileEnum.Video
-                adapter = ShowFilesAdapter(applicationContext, allVideos, onRecoveredClick)
+                adapter = ShowFilesAdapter(applicationContext, allVideos, onFileClick)
                 binding.rvFiles.adapter = adapter
                 adapter.notifyDataSetChanged()
                 checkForEmpty(allVideos)
@@ -440,7 +437,7 @@ class ShowFilesActivity : AppCompatActivity() {
 
             "Documents" -> {
                 fileEnum = MyFileEnum.Document
-                adapter = ShowFilesAdapter(applicationContext, allDocuments, onRecoveredClick)
+                adapter = ShowFilesAdapter(applicationContext, allDocuments, onFileClick)
                 binding.rvFiles.adapter = adapter
                 adapter.notifyDataSetChanged()
                 checkForEmpty(allDocuments)
@@ -448,7 +445,7 @@ class ShowFilesActivity : AppCompatActivity() {
 
             "Pdf" -> {
                 fileEnum = MyFileEnum.Pdf
-                adapter = ShowFilesAdapter(applicationContext, allPdfs, onRecoveredClick)
+                adapter = ShowFilesAdapter(applicationContext, allPdfs, onFileClick)
                 binding.rvFiles.adapter = adapter
                 adapter.notifyDataSetChanged()
                 checkForEmpty(allPdfs)
@@ -456,7 +453,7 @@ class ShowFilesActivity : AppCompatActivity() {
 
             "Zip" -> {
                 fileEnum = MyFileEnum.Zip
-                adapter = ShowFilesAdapter(applicationContext, allZips, onRecoveredClick)
+                adapter = ShowFilesAdapter(applicationContext, allZips, onFileClick)
                 binding.rvFiles.adapter = adapter
                 adapter.notifyDataSetChanged()
                 checkForEmpty(allZips)
@@ -464,7 +461,7 @@ class ShowFilesActivity : AppCompatActivity() {
 
             "Audios" -> {
                 fileEnum = MyFileEnum.Audio
-                adapter = ShowFilesAdapter(applicationContext, allAudios, onRecoveredClick)
+                adapter = ShowFilesAdapter(applicationContext, allAudios, onFileClick)
                 binding.rvFiles.adapter = adapter
                 adapter.notifyDataSetChanged()
                 checkForEmpty(allAudios)
@@ -472,7 +469,7 @@ class ShowFilesActivity : AppCompatActivity() {
 
             else -> {
                 fileEnum = MyFileEnum.Apk
-                adapter = ShowFilesAdapter(applicationContext, allApks, onRecoveredClick)
+                adapter = ShowFilesAdapter(applicationContext, allApks, onFileClick)
                 binding.rvFiles.adapter = adapter
                 adapter.notifyDataSetChanged()
                 checkForEmpty(allApks)
@@ -514,8 +511,8 @@ class ShowFilesActivity : AppCompatActivity() {
         rippleBackground = dialog.findViewById(R.id.ripple)
         rippleBackground.startRippleAnimation()
 
-        val text2 = dialog.findViewById<TextView>(R.id.textView2)
-        text2.text = "Scanning $dataType Please wait "
+        val tvScanning = dialog.findViewById<TextView>(R.id.textView2)
+        tvScanning.text = "Scanning $dataType Please wait "
         tvScannedNum = dialog.findViewById(R.id.textView14)
         tvScannedNum.text = "Scanned $dataType: $scannedNum"
 
@@ -571,10 +568,10 @@ class ShowFilesActivity : AppCompatActivity() {
 
             // listFiles() returns null for an unreadable or missing directory; the safe call then
             // scans nothing.
-            val listFile = File(mainPathTime).listFiles()
+            val listFile = File(mainPath).listFiles()
             listFile?.forEach {
                 if (it.isDirectory) {
-                    walkFoldersTime(it)
+                    walkFolders(it)
                 } else {
                     val filePath = it.path
                     var extension = filePath
@@ -582,7 +579,7 @@ class ShowFilesActivity : AppCompatActivity() {
                     // matched as "jpg". With no dot, lastIndexOf is -1, so the whole path is kept
                     // and no extension set matches it.
                     extension = extension.substring(extension.lastIndexOf(".") + 1)
-                    addFileInListTime(filePath, extension)
+                    addFileInList(filePath, extension)
                 }
             }
 
@@ -590,26 +587,26 @@ class ShowFilesActivity : AppCompatActivity() {
         }
     }
 
-    private fun walkFoldersTime(currDir: File) {
+    private fun walkFolders(currDir: File) {
         try {
             val listFile = currDir.listFiles()
             // A null listing throws here and the catch below skips just this directory. Recursion
             // depth equals folder nesting depth.
             listFile!!.forEach {
                 if (it.isDirectory) {
-                    walkFoldersTime(it)
+                    walkFolders(it)
                 } else {
                     val filePath = it.path
                     var extension = filePath
                     extension = extension.substring(extension.lastIndexOf(".") + 1)
-                    addFileInListTime(filePath, extension)
+                    addFileInList(filePath, extension)
                 }
             }
         } catch (_: Exception) {
         }
     }
 
-    private fun addFileInListTime(fileName: String, extension: String) {
+    private fun addFileInList(fileName: String, extension: String) {
         // Branches are tried in order, so an extension listed in several sets goes only into the
         // first matching list.
         when {

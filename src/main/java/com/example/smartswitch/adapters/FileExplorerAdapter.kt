@@ -89,8 +89,8 @@ class FileExplorerAdapter(
             // and it falls to the else branch. Example: "/sdcard/a.JPG" gives "JPG", which is
             // lowercased to "jpg".
             val ext = path.substring(path.lastIndexOf(".") + 1)
-            val pic = R.drawable.ic_icon_folder
-            val song = R.drawable.ic_audios
+            val folder = R.drawable.ic_icon_folder
+            val audio = R.drawable.ic_audios
             val zip = R.drawable.ic_archives
             val pdf = R.drawable.ic_files
             val apk = R.drawable.ic_apks
@@ -108,12 +108,12 @@ class FileExplorerAdapter(
                 }
 
                 Constants.audiosExtensions.contains(ext.lowercase(Locale.ROOT)) -> {
-                    Glide.with(context).load(song).into(holder.ivIcon)
+                    Glide.with(context).load(audio).into(holder.ivIcon)
                 }
 
                 Constants.docsExtensions.contains(ext.lowercase(Locale.ROOT)) -> {
-                    // pic is the folder drawable, so docs get the same icon as unmatched paths.
-                    Glide.with(context).load(pic).into(holder.ivIcon)
+                    // Docs get the same icon as unmatched paths.
+                    Glide.with(context).load(folder).into(holder.ivIcon)
                 }
 
                 Constants.pdfsExtensions.contains(ext.lowercase(Locale.ROOT)) -> {
@@ -129,7 +129,7 @@ class FileExplorerAdapter(
                 }
 
                 else -> {
-                    Glide.with(context).load(pic).into(holder.ivIcon)
+                    Glide.with(context).load(folder).into(holder.ivIcon)
                 }
             }
             holder.tvName.text = file.name

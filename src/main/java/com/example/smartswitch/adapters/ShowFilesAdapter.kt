@@ -19,7 +19,7 @@ import java.util.ArrayList
 class ShowFilesAdapter(
     var context: Context,
     var allFiles: ArrayList<MyFileModel>,
-    var onRecoveredItemClick: ShowFileClicked
+    var onFileItemClick: ShowFileClicked
 ) : RecyclerView.Adapter<ShowFilesAdapter.ViewHolder>() {
 
     inner class ViewHolder(val binding: ItemShowFilesBinding) :
@@ -35,7 +35,7 @@ class ShowFilesAdapter(
                 // range check drops those clicks.
                 val position = adapterPosition
                 if (position >= 0 && position < allFiles.size) {
-                    onRecoveredItemClick.onItemClick(allFiles[position], position)
+                    onFileItemClick.onItemClick(allFiles[position], position)
                 }
             }
         }

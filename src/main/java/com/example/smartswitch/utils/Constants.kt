@@ -10,8 +10,8 @@ object Constants {
     const val FILE_PROVIDER_AUTHORITY = "com.smartswitch.phoneclone.tranferdata.switchmobile.tranferfile.share.provider"
 
     /**
-     * Process-wide mutable state: these lists, size labels and recovery lists keep their contents
-     * until something replaces or clears them.
+     * Process-wide mutable state: these lists, size labels and the file explorer's scan lists keep
+     * their contents until something replaces or clears them.
      */
     var imagesList = ArrayList<String>()
     var videosList = ArrayList<String>()
@@ -38,12 +38,12 @@ object Constants {
     val zipsExtensions = ArrayList<String>(listOf("rar", "zip"))
     val apksExtensions = ArrayList<String>(listOf("apk", "aab"))
 
-    var allImagesRecovery = ArrayList<FileModelExplorer>()
-    var allVideosRecovery = ArrayList<FileModelExplorer>()
-    var allAudiosRecovery = ArrayList<FileModelExplorer>()
-    var allDocumentsRecovery = ArrayList<FileModelExplorer>()
-    var allPdfsRecovery = ArrayList<FileModelExplorer>()
-    var allZipsRecovery = ArrayList<FileModelExplorer>()
-    var allApksRecovery = ArrayList<FileModelExplorer>()
-    var allCleanedRecovery = ArrayList<FileModelExplorer>()
+    var allImages = ArrayList<FileModelExplorer>()
+    var allVideos = ArrayList<FileModelExplorer>()
+    var allAudios = ArrayList<FileModelExplorer>()
+    var allDocuments = ArrayList<FileModelExplorer>()
+    var allPdfs = ArrayList<FileModelExplorer>()
+    var allZips = ArrayList<FileModelExplorer>()
+    var allApks = ArrayList<FileModelExplorer>()
+    var allFilesToClean = ArrayList<FileModelExplorer>()
 }
