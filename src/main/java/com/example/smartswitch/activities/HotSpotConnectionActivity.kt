@@ -135,11 +135,11 @@ class HotSpotConnectionActivity : AppCompatActivity(), ZXingScannerView.ResultHa
         }
     }
 
-    private fun buildWifiConfig(): WifiConfiguration? {
+    private fun buildWifiConfig(): WifiConfiguration {
         val conf = WifiConfiguration()
         // WifiConfiguration expects the SSID and passphrase wrapped in double quotes.
-        // WifiInfo.ssid reports a named network in the same quoted form, which lets lines 170 and
-        // 203 compare the two directly.
+        // WifiInfo.ssid reports a named network in the same quoted form, which lets
+        // connectToAccessPoint and onWifiChangeBroadcastReceived compare the two directly.
         conf.SSID = String.format("\"%s\"", ssid)
         conf.preSharedKey = String.format("\"%s\"", password)
         // Wi-Fi prefers a higher priority value when several saved networks are in range.
@@ -180,10 +180,8 @@ class HotSpotConnectionActivity : AppCompatActivity(), ZXingScannerView.ResultHa
             val dialog: AlertDialog = builder.create()
             dialog.show()
         } else {
-            val wifiManager =
-                applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-            val wifiConfig: WifiConfiguration? = buildWifiConfig()
-            val targetSsid: String = wifiConfig!!.SSID
+            val wifiConfig: WifiConfiguration = buildWifiConfig()
+            val targetSsid: String = wifiConfig.SSID
             // Nothing is done when the device is already on the target SSID.
             if (wifiManager.connectionInfo.ssid != targetSsid) {
                 val wifiId: Int = getIdForConfiguredNetwork(wifiConfig.SSID!!)
@@ -220,13 +218,13 @@ class HotSpotConnectionActivity : AppCompatActivity(), ZXingScannerView.ResultHa
      * when the reported SSID equals the quoted target SSID.
      */
     override fun onWifiChangeBroadcastReceived(context: Context?, intent: Intent?) {
-        val wifiConfig: WifiConfiguration? = buildWifiConfig()
+        val wifiConfig: WifiConfiguration = buildWifiConfig()
         val wifiState = intent!!.getParcelableExtra<WifiInfo>(WifiManager.EXTRA_WIFI_INFO)
         if (wifiState != null) {
             if (wifiState.ssid != null) {
                 val confSSID: String? = wifiState.ssid
                 if (confSSID != null) {
-                    if (confSSID == wifiConfig!!.SSID) {
+                    if (confSSID == wifiConfig.SSID) {
                         bindProcessToNetwork()
                     }
                 }
@@ -267,9 +265,9 @@ class HotSpotConnectionActivity : AppCompatActivity(), ZXingScannerView.ResultHa
      * once this screen closes, start no other.
      */
     private fun startClient() {
-        val myIP = android.text.format.Formatter
+        val gatewayIp = android.text.format.Formatter
             .formatIpAddress(wifiManager.dhcpInfo.gateway)
-        val inetAddress = InetAddress.getByName(myIP)
+        val inetAddress = InetAddress.getByName(gatewayIp)
         if (clientClass?.isAlive != true && !isFinishing) {
             clientClass = ClientClass(inetAddress) //Connect from a server hotspot
             clientClass!!.start() //start client thread

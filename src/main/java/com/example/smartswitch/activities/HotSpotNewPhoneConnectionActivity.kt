@@ -60,11 +60,11 @@ class HotSpotNewPhoneConnectionActivity : AppCompatActivity() {
             // Older devices: enable the hotspot through the hidden WifiManager API. The QR code is
             // shown only when the hotspot came on; an open network has no key.
             try {
-                val method: Method = wifiManager.javaClass.getMethod("getWifiApConfiguration");
-                val config = method.invoke(wifiManager) as WifiConfiguration
-                val method2: Method = wifiManager.javaClass.getMethod("setWifiApEnabled",
+                val getConfigMethod: Method = wifiManager.javaClass.getMethod("getWifiApConfiguration");
+                val config = getConfigMethod.invoke(wifiManager) as WifiConfiguration
+                val setEnabledMethod: Method = wifiManager.javaClass.getMethod("setWifiApEnabled",
                     WifiConfiguration::class.java, Boolean::class.javaPrimitiveType)
-                val res = method2.invoke(wifiManager, config, true) as Boolean
+                val res = setEnabledMethod.invoke(wifiManager, config, true) as Boolean
                 if (res) showQRCode(config.SSID, config.preSharedKey ?: "")
                 else Utils.showToast(this, "Could not start the hotspot.")
             } catch (e: Exception) {

@@ -39,8 +39,7 @@ class ReceiveDataActivity : AppCompatActivity() {
         binding.ivBack.setOnClickListener {
             onBackPressed()
         }
-        val ts = ReceiveFiles()
-        ts.start()
+        ReceiveFiles().start()
     }
 
     inner class ReceiveFiles : Thread() {
@@ -86,7 +85,7 @@ class ReceiveDataActivity : AppCompatActivity() {
                             fileOutputStream.write(fileData)
                             // Listed, counted and scanned once it is written
                             receivedFilesPathList.add(file.path)
-                            receivedDataSize += fileModel.fileSize.toLong() / 1024
+                            receivedDataSize += fileModel.fileSize / 1024
                             val uri: Uri = Uri.fromFile(file)
                             sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri))
                         }
@@ -156,7 +155,7 @@ class ReceiveDataActivity : AppCompatActivity() {
             for (i in list.indices) {
                 if (!numbersList.contains(list[i].number)) {
                     val addContactsUri = ContactsContract.Data.CONTENT_URI
-                    val rowContactId = contactId
+                    val rowContactId = newRawContactId
                     insertContactName(addContactsUri, rowContactId,
                         list[i].name!!
                     )
@@ -171,7 +170,7 @@ class ReceiveDataActivity : AppCompatActivity() {
         }
     }
 
-    private val contactId: Long
+    private val newRawContactId: Long
         get() {
             val contentValues = ContentValues()
             val rawContactUri = contentResolver.insert(

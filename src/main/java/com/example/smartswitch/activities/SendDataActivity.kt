@@ -242,12 +242,12 @@ class SendDataActivity : AppCompatActivity() {
         @SuppressLint("SetTextI18n")
         override fun run() {
             super.run()
-            val mmSocket: Socket? = SocketHandler.getSocket()
+            val socket: Socket? = SocketHandler.getSocket()
             // Without a socket nothing is written and no dialog appears.
-            if (mmSocket != null) {
+            if (socket != null) {
                 val oms: ObjectOutputStream
                 try {
-                    val out: OutputStream = mmSocket.getOutputStream()
+                    val out: OutputStream = socket.getOutputStream()
                     oms = ObjectOutputStream(out)
                     // Both streams share one underlying stream, so the header primitives and the
                     // later objects arrive in write order: int, UTF string, then a FileModel and
@@ -370,7 +370,7 @@ class SendDataActivity : AppCompatActivity() {
                         // the socket itself is closed.
                         close()
                     }
-                    with(mmSocket) {
+                    with(socket) {
                         close()
                     }
                 } catch (e: Exception) {

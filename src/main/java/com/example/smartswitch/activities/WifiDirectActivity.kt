@@ -36,7 +36,7 @@ class WifiDirectActivity : AppCompatActivity(), RVItemListener {
     private val peersList = ArrayList<WifiDirectModel>()
     private lateinit var adapter: WifiDirectAdapter
 
-    val peerList = WifiP2pManager.PeerListListener { peers ->
+    val peerListListener = WifiP2pManager.PeerListListener { peers ->
         devices.clear()
         peersList.clear()
         for (device in peers.deviceList) {

@@ -29,7 +29,7 @@ class ServerClass(
             // passed to SocketHandler.
             socket = serverSocket!!.accept()
             socket?.let {
-                com.example.smartswitch.connection.SocketHandler.setSocket(
+                SocketHandler.setSocket(
                     it
                 )
             }

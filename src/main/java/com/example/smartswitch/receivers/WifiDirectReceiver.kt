@@ -7,7 +7,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.NetworkInfo
 import android.net.wifi.p2p.WifiP2pManager
-import android.os.Parcelable
 import androidx.core.app.ActivityCompat
 import com.example.smartswitch.activities.WifiDirectActivity
 
@@ -35,18 +34,18 @@ class WifiDirectReceiver(
                     // Without it, the peer change is dropped.
                     return
                 }
-                // The peer results are delivered to the activity's peerList listener.
-                wifiP2pManager.requestPeers(channel, wifiDirectActivity.peerList)
+                // The peer results are delivered to the activity's peerListListener.
+                wifiP2pManager.requestPeers(channel, wifiDirectActivity.peerListListener)
 
 
             }
             WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION -> {
                 // Respond to new connection or disconnections
                 val networkInfo =
-                    intent.getParcelableExtra<Parcelable>(WifiP2pManager.EXTRA_NETWORK_INFO)!!
+                    intent.getParcelableExtra<NetworkInfo>(WifiP2pManager.EXTRA_NETWORK_INFO)!!
                 // Connection info is requested only when the connection is up. A disconnect does
                 // nothing here.
-                if ((networkInfo as NetworkInfo).isConnected) {
+                if (networkInfo.isConnected) {
                     wifiP2pManager.requestConnectionInfo(channel, wifiDirectActivity.connectionListener)
                 }
 
