@@ -276,9 +276,9 @@ nativeAds()
         dialog.show()
 
 
-        val yes: Button = dialog.findViewById(R.id.yes) as Button
-        val rate: Button = dialog.findViewById(R.id.rateus) as Button
-        val no: Button = dialog.findViewById(R.id.no) as Button
+        val yes: Button = dialog.findViewById(R.id.yes)
+        val rate: Button = dialog.findViewById(R.id.rateus)
+        val no: Button = dialog.findViewById(R.id.no)
         yes.setOnClickListener {
             dialog.dismiss()
             // finishAffinity closes every activity in this task, not just this one.

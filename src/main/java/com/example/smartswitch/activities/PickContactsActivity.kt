@@ -33,7 +33,7 @@ class PickContactsActivity : AppCompatActivity(), RVItemListener {
     private lateinit var sharedPreferences: SharedPreferences
     private lateinit var editor: SharedPreferences.Editor
     private var isRadioChecked = false
-    private var selectedFilesList = ArrayList<String>()
+    private var selectedAccountsList = ArrayList<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,18 +55,18 @@ class PickContactsActivity : AppCompatActivity(), RVItemListener {
             // Every selected row's account name is recorded once, even if a row tap already added
             // it, and that account's contacts are gathered into savedContactsList. The list is
             // rebuilt from the rows, so select all's changes count too.
-            selectedFilesList.clear()
+            selectedAccountsList.clear()
             for (i in 0 until mArrayList.size) {
                 if (mArrayList[i].isSelected) {
-                    if (!selectedFilesList.contains(mArrayList[i].fileName)) {
-                        selectedFilesList.add(mArrayList[i].fileName)
+                    if (!selectedAccountsList.contains(mArrayList[i].fileName)) {
+                        selectedAccountsList.add(mArrayList[i].fileName)
                     }
-                    contactsClicked(i)
+                    addContactsOfAccount(i)
                 }
             }
             // With nothing selected the user is asked first; answering Yes still saves, with an
             // empty selection.
-            if (selectedFilesList.isEmpty()) {
+            if (selectedAccountsList.isEmpty()) {
                 showEmptyListDialog()
             } else {
                 saveSelectedFiles()
@@ -84,7 +84,7 @@ class PickContactsActivity : AppCompatActivity(), RVItemListener {
                 binding.radioMain.isChecked = true
                 isRadioChecked = true
             }
-            // Only isSelected changes here; Proceed rebuilds selectedFilesList from these flags.
+            // Only isSelected changes here; Proceed rebuilds selectedAccountsList from these flags.
             for (i in 0 until mArrayList.size) {
                 mArrayList[i].isSelected = isRadioChecked
             }
@@ -100,7 +100,7 @@ class PickContactsActivity : AppCompatActivity(), RVItemListener {
 
     /**
      * Each row keeps the account name in fileName and the account type in filePath;
-     * contactsClicked reads both back.
+     * addContactsOfAccount reads both back.
      */
     private fun loadContactsWithType() {
         val accountNamesList = ArrayList<String?>()
@@ -119,9 +119,8 @@ class PickContactsActivity : AppCompatActivity(), RVItemListener {
                 // "vnd.sec.contact.sim" passes without being listed.
                 if (((devicesContactsAccountsList.contains(accountType)) || (accountType.contains("sim")))) {
                     if (!accountNamesList.contains(accountName)){
-                        // A row starts selected when the saved value contains its account name;
-                        // the !! throws if nothing is returned.
-                        val checkSelected  = Utils.getSavedContactsType(sharedPreferences)!!.contains(accountName)
+                        // A row starts selected when the saved value contains its account name.
+                        val checkSelected  = Utils.getSavedContactsType(sharedPreferences).contains(accountName)
                         accountNamesList.add(accountName)
                         mArrayList.add(FileModel(accountName, accountType, 0, "Contacts", checkSelected))
                     }
@@ -136,17 +135,16 @@ class PickContactsActivity : AppCompatActivity(), RVItemListener {
      * Appends one ContactModel per phone number, so a contact with two numbers gives two entries;
      * entries are only ever appended here.
      */
-    private fun contactsClicked(pos : Int) {
+    private fun addContactsOfAccount(pos : Int) {
         val cr = contentResolver
         val uriBuilder = ContactsContract.Contacts.CONTENT_URI.buildUpon()
         // Name and type as query parameters limit the results to that one account.
         uriBuilder.appendQueryParameter(ContactsContract.RawContacts.ACCOUNT_NAME, mArrayList[pos].fileName)
         uriBuilder.appendQueryParameter(ContactsContract.RawContacts.ACCOUNT_TYPE, mArrayList[pos].filePath)
-        val selectionArgs : Array<String>? = null
         val cur: Cursor? = cr.query(uriBuilder.build(), arrayOf(ContactsContract.Data.LOOKUP_KEY,
             ContactsContract.CommonDataKinds.Phone._ID,
             ContactsContract.Contacts.DISPLAY_NAME,
-            ContactsContract.Contacts.HAS_PHONE_NUMBER ), null, selectionArgs, null)
+            ContactsContract.Contacts.HAS_PHONE_NUMBER ), null, null, null)
         while (cur != null && cur.moveToNext()) {
             val name = cur.getString(cur.getColumnIndex(
                 ContactsContract.Contacts.DISPLAY_NAME))
@@ -193,15 +191,15 @@ class PickContactsActivity : AppCompatActivity(), RVItemListener {
     }
 
     /**
-     * Keeps selectedFilesList in step with the row's flag.
+     * Keeps selectedAccountsList in step with the row's flag.
      */
     override fun onRvItemClick(position: Int) {
         if (mArrayList[position].isSelected) {
             mArrayList[position].isSelected = false
-            selectedFilesList.remove(mArrayList[position].fileName)
+            selectedAccountsList.remove(mArrayList[position].fileName)
         } else {
             mArrayList[position].isSelected = true
-            selectedFilesList.add(mArrayList[position].fileName)
+            selectedAccountsList.add(mArrayList[position].fileName)
         }
         adapter.notifyDataSetChanged()
     }
@@ -213,7 +211,7 @@ class PickContactsActivity : AppCompatActivity(), RVItemListener {
      */
     private fun saveSelectedFiles()
     {
-        Constants.contactsSize = Utils.convertIntoDataSize(Utils.getBytesFromList(selectedFilesList))
+        Constants.contactsSize = Utils.convertIntoDataSize(Utils.getBytesFromList(selectedAccountsList))
         val tickedRows = mArrayList.filter { it.isSelected }
         val filesToSave = Utils.getSelectedFiles(sharedPreferences).filter { it.fileType != "Contacts" } + tickedRows
         val json = Gson().toJson(filesToSave)
@@ -235,7 +233,7 @@ class PickContactsActivity : AppCompatActivity(), RVItemListener {
             .setPositiveButton("Yes") { dialog, which ->
                 dialog.dismiss()
                 // Cleared so the computed contacts size reflects no selection.
-                selectedFilesList.clear()
+                selectedAccountsList.clear()
                 saveSelectedFiles()
             }.create()
         alert.show()
