@@ -261,7 +261,7 @@ class FileExplorerMainActivity : AppCompatActivity() {
         // This picks the 1024-power for units. For 68,719,476,736 bytes, log1024 ≈ 3.6, which
         // truncates to 3: 68,719,476,736 / 1024³ = 64, giving "64 GB". The index stays within
         // units only below 1024 TB.
-        val digitGroups = (Math.log10(totalStorage.toDouble()) / Math.log10(1024.0)).toInt()
+        val totalDigitGroups = (Math.log10(totalStorage.toDouble()) / Math.log10(1024.0)).toInt()
         var sizeTotalStorage: String
         // A size of zero or less yields an empty string, so the log10 result of a non-positive
         // value never indexes units.
@@ -269,63 +269,63 @@ class FileExplorerMainActivity : AppCompatActivity() {
             sizeTotalStorage = DecimalFormat("#,##0.#").format(
                 totalStorage / Math.pow(
                     1024.0,
-                    digitGroups.toDouble()
+                    totalDigitGroups.toDouble()
                 )
-            ) + " " + units[digitGroups]
+            ) + " " + units[totalDigitGroups]
         } else {
             sizeTotalStorage = ""
         }
 
 
-        val digitGroups2 = (Math.log10(freeStorage.toDouble()) / Math.log10(1024.0)).toInt()
+        val freeDigitGroups = (Math.log10(freeStorage.toDouble()) / Math.log10(1024.0)).toInt()
         var sizeFreeStorage: String
         if (freeStorage > 0) {
             sizeFreeStorage = DecimalFormat("#,##0.#").format(
                 freeStorage / Math.pow(
                     1024.0,
-                    digitGroups2.toDouble()
+                    freeDigitGroups.toDouble()
                 )
-            ) + " " + units[digitGroups2]
+            ) + " " + units[freeDigitGroups]
             // 1073741824 is 1024³, so this logs whole GiB, truncated.
-            val gBc = freeStorage / 1073741824
-            Log.d("abc", "Storage: $gBc")
+            val gb = freeStorage / 1073741824
+            Log.d("abc", "Storage: $gb")
         } else {
             sizeFreeStorage = ""
         }
 
 
-        val digitGroups3 = (Math.log10(usedStorage.toDouble()) / Math.log10(1024.0)).toInt()
+        val usedDigitGroups = (Math.log10(usedStorage.toDouble()) / Math.log10(1024.0)).toInt()
         var sizeStorageUsed: String
         if (usedStorage > 0) {
             sizeStorageUsed = DecimalFormat("#,##0.#").format(
                 usedStorage / Math.pow(
                     1024.0,
-                    digitGroups3.toDouble()
+                    usedDigitGroups.toDouble()
                 )
-            ) + " " + units[digitGroups3]
-            val gBc = usedStorage / 1073741824
-            Log.d("abc", "Storage: $gBc")
+            ) + " " + units[usedDigitGroups]
+            val gb = usedStorage / 1073741824
+            Log.d("abc", "Storage: $gb")
         } else {
             sizeStorageUsed = ""
         }
 
-        // Share of free space in the total, compared in bytes
-        val percentage =
+        // Share of used space in the total, compared in bytes
+        val usedPercentage =
             100 - ((freeStorage.toDouble() / totalStorage * 100).toInt())
 
-        // This is the free share shown as text, while percentage drives both progress bars. With
-        // 16 free of 64, percentage2 = 25 and percentage = 75.
-        val percentage2 =
+        // This is the free share shown as text, while usedPercentage drives both progress bars.
+        // With 16 free of 64, freePercentage = 25 and usedPercentage = 75.
+        val freePercentage =
             ((freeStorage.toDouble() / totalStorage * 100).toInt())
 
 
         sizeStorageUsed = sizeStorageUsed.replace(" ", "")
         sizeTotalStorage = sizeTotalStorage.replace(" ", "")
         sizeFreeStorage = sizeFreeStorage.replace(" ", "")
-        binding.circularProgressIndicator.setProgress(percentage)
-        binding.progressInternalStorage.setProgress(percentage)
+        binding.circularProgressIndicator.setProgress(usedPercentage)
+        binding.progressInternalStorage.setProgress(usedPercentage)
         binding.tvStorageDisk.text = "$sizeStorageUsed/$sizeTotalStorage"
-        binding.tvPercentage.text = "$percentage2%"
+        binding.tvPercentage.text = "$freePercentage%"
         binding.tvStorage.text = "$sizeStorageUsed/$sizeTotalStorage"
 
         Log.e(

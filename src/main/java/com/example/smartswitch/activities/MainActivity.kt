@@ -43,9 +43,9 @@ class MainActivity : AppCompatActivity()
         // A missing extra turns into the string "null" through toString, so anything other than
         // "NEW" is treated as the old phone.
         if(deviceType == "NEW")
-            binding.tvDeviceType.text = resources.getString(com.example.smartswitch.R.string.new_phone_1)
+            binding.tvDeviceType.text = resources.getString(R.string.new_phone_1)
         else
-            binding.tvDeviceType.text = resources.getString(com.example.smartswitch.R.string.old_phone_1)
+            binding.tvDeviceType.text = resources.getString(R.string.old_phone_1)
 
         // Runs before the listener on switchLocation is attached, so setting its checked state
         // here does not open location settings.

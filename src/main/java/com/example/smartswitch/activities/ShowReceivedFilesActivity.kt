@@ -45,7 +45,7 @@ class ShowReceivedFilesActivity : AppCompatActivity(), RVItemListener {
         if (file.exists()) {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.setDataAndType(
-                getUri(File(filesList[position])),
+                getUri(file),
                 "application/vnd.android.package-archive"
             )
             // NEW_TASK is required because the intent is started from the application context
