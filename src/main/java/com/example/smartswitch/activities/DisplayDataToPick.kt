@@ -36,7 +36,7 @@ class DisplayDataToPick : AppCompatActivity(), RVItemListener {
     private lateinit var editor: SharedPreferences.Editor
     private lateinit var dataToPick: String
     private val selectedFilesList = ArrayList<String>()
-    private var filesToSavedList = ArrayList<FileModel>()
+    private var filesToSaveList = ArrayList<FileModel>()
     private var isRadioChecked = false
     private lateinit var binding: ActivityDisplayDataToPickBinding
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,9 +53,9 @@ class DisplayDataToPick : AppCompatActivity(), RVItemListener {
 
         // Load the saved picks before querying, because each loader marks a row selected when its
         // path is in selectedFilesList. Querying first would show nothing preselected.
-        filesToSavedList = Utils.getSelectedFiles(sharedPreferences)
-        for (i in 0 until filesToSavedList.size) {
-            selectedFilesList.add(filesToSavedList[i].filePath)
+        filesToSaveList = Utils.getSelectedFiles(sharedPreferences)
+        for (i in 0 until filesToSaveList.size) {
+            selectedFilesList.add(filesToSaveList[i].filePath)
         }
 
         when (dataToPick) {
@@ -106,17 +106,17 @@ class DisplayDataToPick : AppCompatActivity(), RVItemListener {
 
     /**
      * Rebuilds selectedFilesList from the rows' isSelected flags, skipping duplicate paths. This
-     * category's saved entries are dropped from filesToSavedList and its ticked rows take their
+     * category's saved entries are dropped from filesToSaveList and its ticked rows take their
      * place; the other categories' entries loaded from preferences stay.
      */
     private fun proceed() {
         selectedFilesList.clear()
-        filesToSavedList.removeAll { it.fileType == dataToPick }
+        filesToSaveList.removeAll { it.fileType == dataToPick }
         for (i in 0 until mArrayList.size) {
             if (mArrayList[i].isSelected) {
                 if (!selectedFilesList.contains(mArrayList[i].filePath)) {
                     selectedFilesList.add(mArrayList[i].filePath)
-                    filesToSavedList.add(mArrayList[i])
+                    filesToSaveList.add(mArrayList[i])
                 }
             }
         }
@@ -381,7 +381,7 @@ class DisplayDataToPick : AppCompatActivity(), RVItemListener {
     private fun saveSelectedFiles() {
         checkSize()
         val gson = Gson()
-        val json: String = gson.toJson(filesToSavedList)
+        val json: String = gson.toJson(filesToSaveList)
         editor.putString("selectedFiles", json)
         editor.apply()
         setResult(RESULT_OK, Intent())
