@@ -63,8 +63,7 @@ class SendDataActivity : AppCompatActivity() {
                     ).sourceDir
                     File(apk)
                 } else {
-                    val filePath = filesToSendList[item].filePath
-                    File(filePath)
+                    File(filesToSendList[item].filePath)
                 }
             } catch (e: PackageManager.NameNotFoundException) {
                 // A picked app removed since then adds nothing; sending it fails and is reported.
@@ -303,8 +302,7 @@ class SendDataActivity : AppCompatActivity() {
                                 ).sourceDir
                                 File(apk)
                             } else {
-                                val filePath = filesToSendList[index].filePath
-                                File(filePath)
+                                File(filesToSendList[index].filePath)
                             }
                             val name: String =
                                 if (filesToSendList[index].fileType == "Apps") {

@@ -324,8 +324,7 @@ class ShowFilesActivity : AppCompatActivity() {
         }
 
         btnSave.setOnClickListener {
-            var extension = fileModel.filePath
-            extension = extension.substring(extension.lastIndexOf(".") + 1)
+            val extension = fileModel.filePath.substring(fileModel.filePath.lastIndexOf(".") + 1)
 
             val file = File(fileModel.filePath)
             val destFile = File(getPathToSaveFile(dataType, extension))
@@ -574,11 +573,10 @@ class ShowFilesActivity : AppCompatActivity() {
                     walkFolders(it)
                 } else {
                     val filePath = it.path
-                    var extension = filePath
                     // Keeps the text after the last dot. "/x/photo.JPG" gives "JPG", which is
                     // matched as "jpg". With no dot, lastIndexOf is -1, so the whole path is kept
                     // and no extension set matches it.
-                    extension = extension.substring(extension.lastIndexOf(".") + 1)
+                    val extension = filePath.substring(filePath.lastIndexOf(".") + 1)
                     addFileInList(filePath, extension)
                 }
             }
@@ -597,8 +595,7 @@ class ShowFilesActivity : AppCompatActivity() {
                     walkFolders(it)
                 } else {
                     val filePath = it.path
-                    var extension = filePath
-                    extension = extension.substring(extension.lastIndexOf(".") + 1)
+                    val extension = filePath.substring(filePath.lastIndexOf(".") + 1)
                     addFileInList(filePath, extension)
                 }
             }
