@@ -56,15 +56,7 @@ class SendDataActivity : AppCompatActivity() {
         // Total size is accumulated in KB
         for (item in filesToSendList.indices) {
             val file: File = try {
-                if (filesToSendList[item].fileType == "Apps") {
-                    val apk = packageManager.getApplicationInfo(
-                        filesToSendList[item].filePath,
-                        0
-                    ).sourceDir
-                    File(apk)
-                } else {
-                    File(filesToSendList[item].filePath)
-                }
+                fileToSend(filesToSendList[item])
             } catch (e: PackageManager.NameNotFoundException) {
                 // A picked app removed since then adds nothing; sending it fails and is reported.
                 continue
@@ -226,6 +218,14 @@ class SendDataActivity : AppCompatActivity() {
         alert.show()
     }
 
+    /**
+     * The file that carries an item: an app's installed APK, or the picked file itself. Throws
+     * NameNotFoundException for an app removed since it was picked.
+     */
+    private fun fileToSend(item: FileModel): File =
+        if (item.fileType == "Apps") File(packageManager.getApplicationInfo(item.filePath, 0).sourceDir)
+        else File(item.filePath)
+
     private fun getAppName(packageName: String): String {
         val packageManager = applicationContext.packageManager
         val ai: ApplicationInfo =
@@ -295,15 +295,7 @@ class SendDataActivity : AppCompatActivity() {
                             oms.writeObject(contactsToTransferList)
 
                         } else {
-                            mFile = if (filesToSendList[index].fileType == "Apps") {
-                                val apk = packageManager.getApplicationInfo(
-                                    filesToSendList[index].filePath,
-                                    0
-                                ).sourceDir
-                                File(apk)
-                            } else {
-                                File(filesToSendList[index].filePath)
-                            }
+                            mFile = fileToSend(filesToSendList[index])
                             val name: String =
                                 if (filesToSendList[index].fileType == "Apps") {
                                     // Apps are sent under their label plus ".apk" rather than the
